@@ -1,0 +1,18 @@
+package com.braradex.app.device.activity.play
+
+import com.braradex.core.ai.utils.asResult
+import com.braradex.core.data.result.LatteResult
+import com.tange.core.universal.instructions.PtzInstruction
+import kotlinx.coroutines.CancellableContinuation
+
+internal class CurrentPtzPositionCallback(
+    private val activity: CameraPlayActivity,
+) : (CancellableContinuation<LatteResult<PtzInstruction.PtzPosition>>) -> Unit {
+    override fun invoke(it: CancellableContinuation<LatteResult<PtzInstruction.PtzPosition>>) {
+        // The continuation is always resumed with success; the response reaches the caller only
+        // through its asResult conversion.
+        activity.ptzInstruction.current { resp ->
+            it.resumeWith(kotlin.Result.success(resp.asResult()))
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.braradex.app.device.activity.play.multi
+
+import android.graphics.Bitmap
+import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.LogUtils
+import com.braradex.core.common.ktx.createThumbnailPath
+import com.braradex.core.common.utils.AccountPreference
+import com.braradex.core.data.result.LatteResult
+import java.io.File
+import kotlinx.coroutines.CancellableContinuation
+
+internal class ThumbnailSaveCallback(
+    private val activity: SharedChannelPlayActivity,
+    private val continuation: CancellableContinuation<LatteResult<*>>,
+) : (Bitmap?) -> Unit {
+    override fun invoke(bitmap: Bitmap?) {
+        // A null bitmap returns without resuming the continuation, so the awaiting caller stays
+        // suspended.
+        if (null == bitmap) {
+            LogUtils.e("截屏失败")
+            return
+        }
+        // requireNotNull throws IllegalArgumentException when deviceId is null.
+        val thumbnailPath =
+            activity.createThumbnailPath(
+                requireNotNull(activity.deviceId)
+            )
+        LogUtils.e("save channel ${activity.binding.playerView.ptzCameraIndex} Thumbnail path:: $thumbnailPath")
+        // The final true recycles the bitmap after saving, so it must not be used afterwards.
+        ImageUtils.save(
+            bitmap,
+            File(thumbnailPath),
+            Bitmap.CompressFormat.JPEG,
+            true
+        )
+        // Stored under two keys for the same file: the plain deviceId, and deviceId_channel (e.g.
+        // "abc" and "abc_1" for channel 1).
+        AccountPreference.saveThumbnailPath(
+            requireNotNull(activity.deviceId),
+            thumbnailPath
+        )
+        AccountPreference.saveThumbnailPath(
+            "${activity.deviceId}_${activity.binding.playerView.ptzCameraIndex}",
+            thumbnailPath
+        )
+        continuation.resumeWith(kotlin.Result.success(LatteResult.SuccessNone))
+    }
+}

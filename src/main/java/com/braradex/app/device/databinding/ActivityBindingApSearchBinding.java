@@ -1,0 +1,145 @@
+package com.braradex.app.device.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.hjq.bar.TitleBar;
+import com.braradex.app.device.R;
+import com.lihang.ShadowLayout;
+
+/**
+ * Typed view references for activity_binding_ap_search. Every field is non-null because bind()
+ * throws on the first missing view.
+ */
+public final class ActivityBindingApSearchBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatTextView bottomTip;
+
+  @NonNull
+  public final AppCompatImageView btnSearch;
+
+  @NonNull
+  public final RecyclerView list;
+
+  @NonNull
+  public final ShadowLayout listContainer;
+
+  @NonNull
+  public final TextView summary;
+
+  @NonNull
+  public final AppCompatTextView title;
+
+  @NonNull
+  public final TitleBar titleBar;
+
+  private ActivityBindingApSearchBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView bottomTip, @NonNull AppCompatImageView btnSearch,
+      @NonNull RecyclerView list, @NonNull ShadowLayout listContainer, @NonNull TextView summary,
+      @NonNull AppCompatTextView title, @NonNull TitleBar titleBar) {
+    this.rootView = rootView;
+    this.bottomTip = bottomTip;
+    this.btnSearch = btnSearch;
+    this.list = list;
+    this.listContainer = listContainer;
+    this.summary = summary;
+    this.title = title;
+    this.titleBar = titleBar;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityBindingApSearchBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityBindingApSearchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Always inflates unattached, so bind() works on this layout's root. With attachToParent true,
+    // parent must be non-null.
+    View root = inflater.inflate(R.layout.activity_binding_ap_search, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityBindingApSearchBinding bind(@NonNull View rootView) {
+    // Any missing view breaks out of the block so its ID can be reported.
+    int id;
+    missingId: {
+      id = R.id.bottom_tip;
+      AppCompatTextView bottomTip = ViewBindings.findChildViewById(rootView, id);
+      if (bottomTip == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_search;
+      AppCompatImageView btnSearch = ViewBindings.findChildViewById(rootView, id);
+      if (btnSearch == null) {
+        break missingId;
+      }
+
+      // A framework ID, so the layout must declare the view as @android:id/list and not as an app
+      // ID.
+      id = android.R.id.list;
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+      if (list == null) {
+        break missingId;
+      }
+
+      id = R.id.list_container;
+      ShadowLayout listContainer = ViewBindings.findChildViewById(rootView, id);
+      if (listContainer == null) {
+        break missingId;
+      }
+
+      // Also a framework ID. The view must use @android:id/summary.
+      id = android.R.id.summary;
+      TextView summary = ViewBindings.findChildViewById(rootView, id);
+      if (summary == null) {
+        break missingId;
+      }
+
+      // Also a framework ID. The view must use @android:id/title.
+      id = android.R.id.title;
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = com.braradex.core.common.R.id.titleBar;
+      TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
+        break missingId;
+      }
+
+      return new ActivityBindingApSearchBinding((ConstraintLayout) rootView, bottomTip, btnSearch,
+          list, listContainer, summary, title, titleBar);
+    }
+    // Only reached when a lookup returned null. id still holds the ID that failed.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
