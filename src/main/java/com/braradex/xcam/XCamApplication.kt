@@ -1,5 +1,6 @@
 package com.braradex.xcam
 
+import android.app.Application
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
@@ -41,7 +42,7 @@ import dagger.hilt.android.HiltAndroidApp
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 
-@HiltAndroidApp
+@HiltAndroidApp(Application::class)
 class XCamApplication : Hilt_XCamApplication(), PushServiceProxy, TgServiceProxy, IWxPlatForm {
 
     @Inject
@@ -70,8 +71,9 @@ class XCamApplication : Hilt_XCamApplication(), PushServiceProxy, TgServiceProxy
         Coil.setImageLoader(loader)
         // Push registration at startup happens only after the user has agreed. Otherwise it is
         // left to later calls through PushServiceProxy.
-        if (AccountPreference.isAgreeSign()) {
+        if (AccountPreference.isAgreeSign) {
             initCloudChannel()
+            initialize()
         }
         initAndroidOChannel()
     }
@@ -113,6 +115,7 @@ class XCamApplication : Hilt_XCamApplication(), PushServiceProxy, TgServiceProxy
         PushServiceFactory.getCloudPushService().register(this, object : CommonCallback {
             override fun onSuccess(response: String) {
                 LogUtils.e("init cloudchannel success")
+                success()
                 // GCM registration runs only after the cloud push service registers successfully.
                 // On failure it is only logged.
                 GcmRegister.register(this@XCamApplication, "YOUR_GCM_SENDER_ID", "YOUR_GCM_APPLICATION_ID", "YOUR_GCM_PROJECT_ID", "YOUR_GCM_API_KEY");

@@ -1,0 +1,188 @@
+package com.veltezo.zhsl.app.start
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Checkable
+import android.widget.EditText
+import android.widget.TextView
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.veltezo.zhsl.app.wxapi.weChatResponse
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.time.Duration
+
+/**
+ * The start (README): boots the application from the manifest, opens a screen, prints what it
+ * shows and saves a PNG of it; the steps in the system property "start.args" drive it. Run by
+ * start.sh, outside the normal test run.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class Start {
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+    private val screens = ArrayList<ActivityController<out Activity>>()
+    private var shot = 0
+    private var toasts = 0
+
+    @Test
+    fun run() {
+        ShadowLog.stream = if (System.getProperty("start.log") != null) System.out else null
+        EventBus.getDefault().register(this)
+        println("== application ${app.javaClass.name} started")
+        val args = ArrayDeque((System.getProperty("start.args") ?: "").split('\u0001').filter { it.isNotEmpty() })
+        var opened = false
+        while (args.isNotEmpty()) {
+            val arg = args.removeFirst()
+            if (!opened && arg != "--activity" && arg != "--route" && arg != "--none") launcher()?.let { open(it) }
+            opened = true
+            when (arg) {
+                "--activity" -> open(Intent(app, Class.forName(args.removeFirst())).putExtras(extras(args)))
+                "--route" -> route(args.removeFirst(), extras(args))
+                "--none" -> Unit
+                "--click" -> click(args.removeFirst())
+                "--type" -> args.removeFirst().split('=', limit = 2).let { (id, text) -> (find(id) as EditText).setText(text) }
+                "--back" -> top()?.get()?.onBackPressed()
+                "--wait" -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(args.removeFirst().toLong()))
+                "--wx-auth" -> wxResponse(SendAuth.Resp().apply { code = args.removeFirst() })
+                "--wx-auth-error" -> wxResponse(SendAuth.Resp().apply { errCode = args.removeFirst().toInt() })
+                "--wx-pay-mini" -> wxResponse(WXLaunchMiniProgram.Resp().apply { extMsg = args.removeFirst() }, "WXPayEntryActivity")
+                else -> throw IllegalArgumentException("unknown option $arg")
+            }
+            settle(arg)
+        }
+        if (!opened) {
+            launcher()?.let { open(it) }
+            settle("start")
+        }
+    }
+
+    @Subscribe
+    fun onEvent(event: Any) {
+        println("event posted: $event")
+    }
+
+    private fun extras(args: ArrayDeque<String>): Bundle = Bundle().apply {
+        while (args.firstOrNull() == "--extra") {
+            args.removeFirst()
+            val (key, value) = args.removeFirst().split('=', limit = 2)
+            when (value) {
+                "true", "false" -> putBoolean(key, value.toBoolean())
+                else -> value.toIntOrNull()?.let { putInt(key, it) } ?: putString(key, value)
+            }
+        }
+    }
+
+    private fun launcher(): Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
+
+    private fun route(path: String, extras: Bundle) {
+        val postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance().build(path)
+        postcard.extras.putAll(extras)
+        postcard.navigation()
+    }
+
+    private fun open(intent: Intent) {
+        val cls = runCatching { Class.forName(intent.component!!.className) }.getOrNull()
+            ?: return println("== screen ${intent.component!!.className} is not in this build")
+        println("== screen opened: ${cls.name} ${describe(intent.extras)}")
+        screens += Robolectric.buildActivity(cls.asSubclass(Activity::class.java), intent).setup()
+    }
+
+    private fun top(): ActivityController<out Activity>? = screens.lastOrNull()
+
+    private fun find(id: String): View {
+        val res = app.resources.getIdentifier(id, "id", app.packageName)
+        require(res != 0) { "no id $id" }
+        return top()!!.get().window.decorView.findViewById<View>(res) ?: error("no view $id on screen")
+    }
+
+    private fun click(id: String) {
+        val view = find(id)
+        view.performClick()
+    }
+
+    private fun wxResponse(resp: BaseResp, entry: String = "WXEntryActivity") {
+        println("== WeChat sends ${resp.javaClass.simpleName} errCode=${resp.errCode} type=${resp.type}")
+        open(weChatResponse(app, resp, entry))
+    }
+
+    /** Idles the main looper, follows screens the app opened, prints the top screen. */
+    private fun settle(step: String) {
+        shadowOf(Looper.getMainLooper()).idle()
+        while (true) {
+            val next = shadowOf(app).nextStartedActivity ?: break
+            val component = next.component
+            if (component == null) {
+                println("== intent sent: $next ${describe(next.extras)}")
+                continue
+            }
+            open(next)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        screens.removeAll { it.get().isFinishing.also { done -> if (done) println("== screen finished: ${it.get().javaClass.name}") } }
+        val shown = shadowOf(app).shownToasts
+        if (shown.size > toasts) {
+            println("toasts: " + shown.drop(toasts).joinToString(" | ") { toast ->
+                toast.view?.let { texts(it) } ?: ShadowToast.getTextOfLatestToast().toString()
+            })
+            toasts = shown.size
+        }
+        println("---- after $step")
+        val activity = top()?.get() ?: return println("(no screen)")
+        println("screen ${activity.javaClass.name}")
+        print(activity.window.decorView, 1)
+        val file = File("target/start/screen-${++shot}.png")
+        file.parentFile.mkdirs()
+        val root = activity.window.decorView
+        if (root.width > 0 && root.height > 0) {
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("picture: ${file.absolutePath}")
+        }
+    }
+
+    private fun print(view: View, depth: Int) {
+        if (view.visibility == View.GONE) return
+        val id = if (view.id > 0) runCatching { app.resources.getResourceEntryName(view.id) }.getOrNull() else null
+        val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }
+        if (id != null || text != null) {
+            val parts = mutableListOf(view.javaClass.simpleName)
+            id?.let { parts += "#$it" }
+            text?.let { parts += "\"$it\"" }
+            if (view is Checkable) parts += if (view.isChecked) "checked" else "unchecked"
+            if (!view.isEnabled) parts += "disabled"
+            if (view.visibility == View.INVISIBLE) parts += "invisible"
+            println("  ".repeat(depth) + parts.joinToString(" "))
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) print(view.getChildAt(i), depth + 1)
+    }
+
+    private fun texts(view: View): String = when (view) {
+        is TextView -> view.text.toString()
+        is ViewGroup -> (0 until view.childCount).joinToString(" ") { texts(view.getChildAt(it)) }.trim()
+        else -> ""
+    }
+
+    private fun describe(extras: Bundle?): String =
+        extras?.keySet()?.filter { !it.startsWith("_") }?.joinToString(", ", "{", "}") { "$it=${extras.get(it)}" } ?: "{}"
+}

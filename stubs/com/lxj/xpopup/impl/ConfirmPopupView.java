@@ -1,0 +1,55 @@
+// Stand-in for XPopup's ConfirmPopupView (not served): a title, a message, cancel and confirm.
+package com.lxj.xpopup.impl;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+
+public class ConfirmPopupView extends BasePopupView {
+    private final TextView confirmTextView;
+
+    public ConfirmPopupView(Context context, CharSequence title, CharSequence content, CharSequence cancelText,
+                            CharSequence confirmText, OnConfirmListener confirmListener,
+                            OnCancelListener cancelListener, boolean isHideCancel) {
+        super(context);
+        LinearLayout box = new LinearLayout(context);
+        box.setOrientation(LinearLayout.VERTICAL);
+        box.setBackgroundColor(Color.WHITE);
+        box.setPadding(48, 48, 48, 48);
+        addView(box, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        box.addView(text(context, title));
+        box.addView(text(context, content));
+        TextView cancel = text(context, cancelText == null ? "Cancel" : cancelText);
+        cancel.setVisibility(isHideCancel ? View.GONE : View.VISIBLE);
+        cancel.setOnClickListener(v -> {
+            dismiss();
+            if (cancelListener != null) cancelListener.onCancel();
+        });
+        box.addView(cancel);
+        confirmTextView = text(context, confirmText == null ? "OK" : confirmText);
+        confirmTextView.setOnClickListener(v -> {
+            dismiss();
+            if (confirmListener != null) confirmListener.onConfirm();
+        });
+        box.addView(confirmTextView);
+    }
+
+    private static TextView text(Context context, CharSequence value) {
+        TextView view = new TextView(context);
+        view.setText(value);
+        view.setTextColor(Color.BLACK);
+        view.setPadding(0, 16, 0, 16);
+        return view;
+    }
+
+    public TextView getConfirmTextView() {
+        return confirmTextView;
+    }
+}

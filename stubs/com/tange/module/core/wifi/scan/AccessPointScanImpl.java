@@ -1,0 +1,5 @@
+// Stand-in for the camera SDK (com.tange.*): scans nearby access points through the WifiManager.
+package com.tange.module.core.wifi.scan;
+
+public class AccessPointScanImpl {
+}
