@@ -3,6 +3,7 @@ package com.lxj.xpopup.impl;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -24,21 +25,26 @@ public class ConfirmPopupView extends BasePopupView {
         box.setBackgroundColor(Color.WHITE);
         box.setPadding(48, 48, 48, 48);
         addView(box, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        box.addView(text(context, title));
-        box.addView(text(context, content));
-        TextView cancel = text(context, cancelText == null ? "Cancel" : cancelText);
+        addText(box, context, title);
+        addText(box, context, content);
+        TextView cancel = text(context, TextUtils.isEmpty(cancelText) ? "Cancel" : cancelText);
         cancel.setVisibility(isHideCancel ? View.GONE : View.VISIBLE);
         cancel.setOnClickListener(v -> {
             dismiss();
             if (cancelListener != null) cancelListener.onCancel();
         });
         box.addView(cancel);
-        confirmTextView = text(context, confirmText == null ? "OK" : confirmText);
+        confirmTextView = text(context, TextUtils.isEmpty(confirmText) ? "OK" : confirmText);
         confirmTextView.setOnClickListener(v -> {
             dismiss();
             if (confirmListener != null) confirmListener.onConfirm();
         });
         box.addView(confirmTextView);
+    }
+
+    /** An empty title or message takes no room. */
+    private static void addText(LinearLayout box, Context context, CharSequence value) {
+        if (!TextUtils.isEmpty(value)) box.addView(text(context, value));
     }
 
     private static TextView text(Context context, CharSequence value) {
