@@ -13,6 +13,7 @@ public final class TGCore {
     public static void initialize(Configurations configurations) {
         TGCore.configurations = configurations;
         initializations++;
+        SeedCloud.get();
         Log.i("TGCore", "initialize app " + configurations.appId + " (" + configurations.language + "_"
                 + configurations.country + "), time " + initializations);
     }

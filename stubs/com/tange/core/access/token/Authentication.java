@@ -1,4 +1,4 @@
-// Stand-in for the camera SDK (com.tange.*): observers of a rejected access token.
+// Stand-in for the camera SDK (com.tange.*), a device and cloud not reachable here: observers of a rejected access token.
 package com.tange.core.access.token;
 
 import androidx.core.util.Consumer;

@@ -1,4 +1,4 @@
-// Stand-in for the camera SDK (com.tange.*): messages of the cloud's long-lived connection.
+// Stand-in for the camera SDK (com.tange.*), a device and cloud not reachable here: messages of the cloud's long-lived connection.
 package com.tange.core.message.distribution;
 
 import androidx.core.util.Consumer;

@@ -1,4 +1,4 @@
-// Stand-in for the camera SDK (com.tange.*): the registered QR code recognisers.
+// Stand-in for the camera SDK (com.tange.*), a device and cloud not reachable here: the registered QR code recognisers.
 package com.tange.module.qrcode.scan;
 
 import java.util.ArrayList;

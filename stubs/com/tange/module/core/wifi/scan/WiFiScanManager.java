@@ -1,4 +1,4 @@
-// Stand-in for the camera SDK (com.tange.*): holds the access-point scanner the app hands it.
+// Stand-in for the camera SDK (com.tange.*), a device and cloud not reachable here: holds the access-point scanner the app hands it.
 package com.tange.module.core.wifi.scan;
 
 public final class WiFiScanManager {

@@ -1,0 +1,10 @@
+// Stand-in for the camera SDK (com.tange.*), a device and cloud not reachable here: the camera's led instruction (only made by the app).
+package com.tange.core.universal.instructions;
+
+import com.tange.core.device.facade.DeviceFacade;
+
+public class LedInstruction extends Instruction {
+    public LedInstruction(DeviceFacade facade) {
+        super(facade);
+    }
+}
