@@ -13,6 +13,9 @@ import javax.inject.Singleton
 @InstallIn(SingletonComponent::class)
 object AppModule {
     @Provides
+    fun provideContext(@ApplicationContext context: Context): Context = context
+
+    @Provides
     @Singleton
     fun provideImageLoader(@ApplicationContext context: Context): ImageLoader = ImageLoader(context)
 }

@@ -8,7 +8,7 @@ import com.tange.core.initialization.SeedCloud;
 
 import org.json.JSONObject;
 
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -27,7 +27,7 @@ public class DeviceBattery {
     /** The seed's "battery" {level, low, charging} of each of these cameras that has one, by id. */
     public static void query(List<String> deviceIds, Consumer<Resp<Map<String, DeviceBattery>>> callback) {
         SeedCloud.answer(callback, () -> {
-            Map<String, DeviceBattery> batteries = new HashMap<>();
+            Map<String, DeviceBattery> batteries = new LinkedHashMap<>();
             for (String id : deviceIds) {
                 JSONObject camera = SeedCloud.get().camera(id);
                 JSONObject b = camera == null ? null : camera.optJSONObject("battery");

@@ -8,7 +8,7 @@ import com.tange.core.initialization.SeedCloud;
 
 import org.json.JSONObject;
 
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -24,7 +24,7 @@ public class DeviceOnlineStatus {
     /** The state of each camera of the account among {@code deviceIds}, by id. */
     public static void query(List<String> deviceIds, Consumer<Resp<Map<String, DeviceOnlineStatus>>> callback) {
         SeedCloud.answer(callback, () -> {
-            Map<String, DeviceOnlineStatus> states = new HashMap<>();
+            Map<String, DeviceOnlineStatus> states = new LinkedHashMap<>();
             for (String id : deviceIds) {
                 JSONObject camera = SeedCloud.get().camera(id);
                 if (camera != null) states.put(id, new DeviceOnlineStatus(id, camera.optBoolean("online", true)));

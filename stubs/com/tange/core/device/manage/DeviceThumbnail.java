@@ -8,7 +8,7 @@ import com.tange.core.initialization.SeedCloud;
 
 import org.json.JSONObject;
 
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -25,7 +25,7 @@ public class DeviceThumbnail {
     /** The seed's "thumbnail" {url, time} of each of these cameras that has one, by id. */
     public static void query(List<String> deviceIds, Consumer<Resp<Map<String, DeviceThumbnail>>> callback) {
         SeedCloud.answer(callback, () -> {
-            Map<String, DeviceThumbnail> thumbnails = new HashMap<>();
+            Map<String, DeviceThumbnail> thumbnails = new LinkedHashMap<>();
             for (String id : deviceIds) {
                 JSONObject camera = SeedCloud.get().camera(id);
                 JSONObject t = camera == null ? null : camera.optJSONObject("thumbnail");

@@ -9,13 +9,15 @@ import com.braradex.app.device.R
 import com.braradex.app.device.databinding.ActivityDeviceBoundListBinding
 import com.braradex.app.device.fragment.MainFragment
 import com.braradex.app.device.vm.DeviceBoundViewModel
+import com.braradex.core.common.base.BaseBindingActivity
 import com.braradex.core.common.platform.PushServiceProxy
+import com.braradex.core.common.platform.TgServiceProxy
 import com.braradex.core.common.utils.AccountPreference
 import com.tange.core.message.distribution.MessagePush
 import dagger.hilt.android.AndroidEntryPoint
 import android.view.LayoutInflater
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBindingActivity::class)
 class DeviceBoundListActivity :
     Hilt_DeviceBoundListActivity<ActivityDeviceBoundListBinding>() {
 
@@ -23,7 +25,7 @@ class DeviceBoundListActivity :
         return ActivityDeviceBoundListBinding.inflate(inflater)
     }
 
-    private val viewModel by viewModel<DeviceBoundViewModel>()
+    private val viewModel: DeviceBoundViewModel by viewModel()
 
     override fun initView() {
         super.initView()
@@ -39,6 +41,7 @@ class DeviceBoundListActivity :
             // Set before the channel starts, so every later launch takes the direct binding
             // branch.
             AccountPreference.isAgreeSign = true
+            (application as? TgServiceProxy)?.initialize()
             // 初始化推送通道后再进行绑定
             (application as? PushServiceProxy)?.initCloudChannel {
                 messagePushBinding()

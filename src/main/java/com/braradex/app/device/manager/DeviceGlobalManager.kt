@@ -162,3 +162,15 @@ fun DeviceFacade.sendRequestId(
     // The callback is always passed, even when the response is marked as ignored.
     builder.send(callback)
 }
+
+/**
+ * Holds what is kept for every camera beyond one screen: the cruise and preset instructions.
+ * clear() drops them all, as when the device list is loaded anew.
+ */
+@javax.inject.Singleton
+class DeviceGlobalManager @javax.inject.Inject constructor() {
+    fun clear() {
+        com.braradex.core.ai.instructions.CruiseInstructionCache.clear()
+        com.braradex.app.device.domain.PresetInstructionCache.clear()
+    }
+}

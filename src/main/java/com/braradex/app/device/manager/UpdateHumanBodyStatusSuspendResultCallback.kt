@@ -21,7 +21,7 @@ internal class UpdateHumanBodyStatusSuspendResultCallback(
         val data = Packet.intToByteArray_Little(if (isOpen) 1 else 0)
         delegate.deviceFacade
             .sendRequestId(
-                msgId = 1040,
+                requestId = 1040,
                 data = data,
             ) { resp ->
                 val result: LatteResult<*> = if (resp.success) {

@@ -13,9 +13,9 @@ import kotlinx.coroutines.CancellableContinuation
 internal class UpdateVolumeResult(
     private val delegate: DeviceFacadeDelegate,
     private val volume: Int
-) : (CancellableContinuation<LatteResult>) -> Unit {
+) : (CancellableContinuation<in LatteResult<*>>) -> Unit {
 
-    override fun invoke(continuation: CancellableContinuation<LatteResult>) {
+    override fun invoke(continuation: CancellableContinuation<in LatteResult<*>>) {
         delegate.deviceFacade.createSpeakerInstruction().updateVolume(volume) {
             LogUtils.e("=====> $it")
             continuation.resumeSafe(it.asResult())

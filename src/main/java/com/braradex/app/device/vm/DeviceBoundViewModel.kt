@@ -141,7 +141,7 @@ class DeviceBoundViewModel @AssistedInject constructor(
             val deviceThumbnails = deviceThumbnailUseCase.invoke(action.ids)
             val deviceEntityList = daoWrapper.deviceDao.getDeviceList(AccountPreference.accountName).map {
                 val thumbnailPath = checkThumbnailPath(it.deviceId, deviceThumbnails[it.deviceId])
-                it.copy(thumbnailPath = thumbnailPath)
+                it.copy(thumbnail = thumbnailPath)
             }
             if (deviceEntityList.isNotEmpty()) {
                 daoWrapper.deviceDao.updateDevices(deviceEntityList)
@@ -285,39 +285,37 @@ class DeviceBoundViewModel @AssistedInject constructor(
                     val entity = if (localEntity != null) {
                         // 局部更新
                         localEntity.copy(
-                            accountName = AccountPreference.accountName,
+                            useId = AccountPreference.accountName,
                             isOwner = deviceInfo.isOwner ?: false,
-                            deviceName = deviceInfo.deviceName ?: "",
-                            thumbnailPath = checkThumbnailPath(deviceId, deviceThumbnailMap[deviceId]),
-                            isOnline = isOnline,
-                            model = attributeModel,
-                            deviceType = deviceType,
-                            extraInfo = extraInfo,
-                            batteryLevel = deviceBatteryMap[deviceId]?.qoe ?: -1,
-                            isLowBattery = deviceBatteryMap[deviceId]?.low ?: false,
-                            isCharging = deviceBatteryMap[deviceId]?.charging ?: false,
-                            attributes = pushAttributeMap,
-                            isTrafficFree = isTrafficFree
+                            name = deviceInfo.deviceName ?: "",
+                            thumbnail = checkThumbnailPath(deviceId, deviceThumbnailMap[deviceId]),
+                            online = isOnline,
+                            categoryKey = attributeModel,
+                            channelCount = deviceType,
+                            extra = extraInfo,
+                            qoe = deviceBatteryMap[deviceId]?.qoe ?: -1,
+                            low = deviceBatteryMap[deviceId]?.low ?: false,
+                            charging = deviceBatteryMap[deviceId]?.charging ?: false,
+                            flowExpired = isTrafficFree
                         )
                     } else {
                         // 新增
                         DeviceEntity(
                             deviceId = deviceId,
-                            accountName = AccountPreference.accountName,
+                            useId = AccountPreference.accountName,
                             isOwner = deviceInfo.isOwner ?: false,
-                            deviceName = deviceInfo.deviceName ?: "",
-                            thumbnailPath = checkThumbnailPath(deviceId, deviceThumbnailMap[deviceId]),
-                            isOnline = isOnline,
-                            connectMode = connectionMode ?: "lan",
-                            model = attributeModel,
-                            batteryLevel = deviceBatteryMap[deviceId]?.qoe ?: -1,
-                            isLowBattery = deviceBatteryMap[deviceId]?.low ?: false,
-                            isCharging = deviceBatteryMap[deviceId]?.charging ?: false,
+                            name = deviceInfo.deviceName ?: "",
+                            thumbnail = checkThumbnailPath(deviceId, deviceThumbnailMap[deviceId]),
+                            online = isOnline,
+                            networkMode = connectionMode ?: "lan",
+                            categoryKey = attributeModel,
+                            qoe = deviceBatteryMap[deviceId]?.qoe ?: -1,
+                            low = deviceBatteryMap[deviceId]?.low ?: false,
+                            charging = deviceBatteryMap[deviceId]?.charging ?: false,
                             productName = deviceInfo.productName,
-                            deviceType = deviceType,
-                            extraInfo = extraInfo,
-                            attributes = pushAttributeMap,
-                            isTrafficFree = isTrafficFree
+                            channelCount = deviceType,
+                            extra = extraInfo,
+                            flowExpired = isTrafficFree
                         )
                     }
                     combinedList.add(entity)
@@ -354,7 +352,7 @@ class DeviceBoundViewModel @AssistedInject constructor(
                     queryResultState(deviceCount, totalSize, offset)
                 }
                 LogUtils.e("插入数据：：" + combinedList.size + "条")
-                daoWrapper.deviceDao.insertDeviceList(combinedList)
+                daoWrapper.deviceDao.upsertDevices(combinedList)
 
                 deviceOnlineStatusMap.forEach { map ->
                     val deviceId = map.key

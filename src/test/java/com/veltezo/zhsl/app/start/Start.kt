@@ -12,6 +12,8 @@ import android.view.ViewGroup
 import android.widget.Checkable
 import android.widget.EditText
 import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.tange.core.initialization.SeedCloud
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
@@ -38,6 +41,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h3200dp")
 class Start {
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private val screens = ArrayList<ActivityController<out Activity>>()
@@ -53,7 +57,10 @@ class Start {
         var opened = false
         while (args.isNotEmpty()) {
             val arg = args.removeFirst()
-            if (!opened && arg != "--activity" && arg != "--route" && arg != "--none") launcher()?.let { open(it) }
+            if (!opened && arg != "--activity" && arg != "--route" && arg != "--none") {
+                launcher()?.let { open(it) }
+                settle("start")
+            }
             opened = true
             when (arg) {
                 "--activity" -> open(Intent(app, Class.forName(args.removeFirst())).putExtras(extras(args)))
@@ -62,6 +69,11 @@ class Start {
                 "--click" -> click(args.removeFirst())
                 "--type" -> args.removeFirst().split('=', limit = 2).let { (id, text) -> (find(id) as EditText).setText(text) }
                 "--back" -> top()?.get()?.onBackPressed()
+                "--pull" -> pull(find(args.removeFirst()) as SwipeRefreshLayout)
+                "--reseed" -> {
+                    System.setProperty(SeedCloud.SEED_PROPERTY, File(args.removeFirst()).absolutePath)
+                    SeedCloud.reset()
+                }
                 "--wait" -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(args.removeFirst().toLong()))
                 "--wx-auth" -> wxResponse(SendAuth.Resp().apply { code = args.removeFirst() })
                 "--wx-auth-error" -> wxResponse(SendAuth.Resp().apply { errCode = args.removeFirst().toInt() })
@@ -115,6 +127,13 @@ class Start {
         return top()!!.get().window.decorView.findViewById<View>(res) ?: error("no view $id on screen")
     }
 
+    /** The pull-to-refresh gesture: the layout shows it is refreshing and tells its listener. */
+    private fun pull(layout: SwipeRefreshLayout) {
+        layout.isRefreshing = true
+        val field = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (field.get(layout) as SwipeRefreshLayout.OnRefreshListener?)?.onRefresh()
+    }
+
     private fun click(id: String) {
         val view = find(id)
         view.performClick()
@@ -127,7 +146,7 @@ class Start {
 
     /** Idles the main looper, follows screens the app opened, prints the top screen. */
     private fun settle(step: String) {
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         while (true) {
             val next = shadowOf(app).nextStartedActivity ?: break
             val component = next.component
@@ -136,7 +155,7 @@ class Start {
                 continue
             }
             open(next)
-            shadowOf(Looper.getMainLooper()).idle()
+            idle()
         }
         screens.removeAll { it.get().isFinishing.also { done -> if (done) println("== screen finished: ${it.get().javaClass.name}") } }
         val shown = shadowOf(app).shownToasts
@@ -158,6 +177,18 @@ class Start {
             root.draw(Canvas(bitmap))
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("picture: ${file.absolutePath}")
+        }
+    }
+
+    /** Runs the main looper until the app's background work has settled (5 s at most). */
+    private fun idle() {
+        val looper = shadowOf(Looper.getMainLooper())
+        var quiet = 0
+        val end = System.currentTimeMillis() + 5000
+        while (quiet < 10 && System.currentTimeMillis() < end) {
+            looper.idle()
+            Thread.sleep(100)
+            quiet = if (looper.isIdle) quiet + 1 else 0
         }
     }
 

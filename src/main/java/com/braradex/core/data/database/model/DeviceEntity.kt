@@ -1,18 +1,26 @@
 package com.braradex.core.data.database.model
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.tange.core.value.added.service.Service
 
 /**
  * The var fields are part of equals and hashCode, so changing them changes equality.
  */
+@Entity(tableName = "device_info")
 data class DeviceEntity(
+    @PrimaryKey
     val deviceId: String,
+    @ColumnInfo(name = "userId")
     val useId: String,
     val isOwner: Boolean,
     val name: String,
     val icon: String? = "",
     val thumbnail: String? = null,
+    @ColumnInfo(name = "isOnline")
     val online: Boolean,
+    @ColumnInfo(name = "isOpenDevice")
     val isOpen: Boolean? = true,
     val networkMode: String,
     val uuid: String? = null,

@@ -1,0 +1,16 @@
+package com.braradex.app.device.domain
+
+import com.tange.core.universal.instructions.PresetInstruction
+
+/** One preset instruction per camera, kept while the camera's facade is cached. */
+object PresetInstructionCache {
+    private val instructions = mutableMapOf<String, PresetInstruction>()
+
+    @Synchronized
+    fun remove(deviceId: String) {
+        instructions.remove(deviceId)
+    }
+
+    @Synchronized
+    fun clear() = instructions.clear()
+}

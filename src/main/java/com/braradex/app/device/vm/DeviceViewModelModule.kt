@@ -1,0 +1,19 @@
+package com.braradex.app.device.vm
+
+import com.airbnb.mvrx.hilt.AssistedViewModelFactory
+import com.airbnb.mvrx.hilt.MavericksViewModelComponent
+import com.airbnb.mvrx.hilt.ViewModelKey
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.multibindings.IntoMap
+
+/** The device screens' view models, built by Hilt through their assisted factories. */
+@Module
+@InstallIn(MavericksViewModelComponent::class)
+interface DeviceViewModelModule {
+    @Binds
+    @IntoMap
+    @ViewModelKey(DeviceBoundViewModel::class)
+    fun deviceBoundViewModelFactory(factory: DeviceBoundViewModel.Factory): AssistedViewModelFactory<*, *>
+}
