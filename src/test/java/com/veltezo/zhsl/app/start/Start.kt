@@ -121,10 +121,17 @@ class Start {
 
     private fun top(): ActivityController<out Activity>? = screens.lastOrNull()
 
+    /** The first view shown with that id (popups and list items included); a hidden one only if none is shown. */
     private fun find(id: String): View {
         val res = app.resources.getIdentifier(id, "id", app.packageName)
         require(res != 0) { "no id $id" }
-        return top()!!.get().window.decorView.findViewById<View>(res) ?: error("no view $id on screen")
+        val found = mutableListOf<View>()
+        fun walk(view: View) {
+            if (view.id == res) found += view
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(top()!!.get().window.decorView)
+        return found.firstOrNull { it.isShown } ?: found.firstOrNull() ?: error("no view $id on screen")
     }
 
     /** The pull-to-refresh gesture: the layout shows it is refreshing and tells its listener. */
