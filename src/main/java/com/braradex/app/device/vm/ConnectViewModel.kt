@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.braradex.app.device.utils.ChooseType
 import com.braradex.core.common.platform.LatteViewModel
 import com.braradex.core.common.utils.countdown
-import com.braradex.core.common.utils.tgRequest
+import com.braradex.core.data.utils.RequestCommon.tgRequest
 import com.braradex.core.data.result.LatteResult
 import com.tange.feature.binding.connect.bt.DeviceBindingConnectionByBluetooth
 import com.tange.feature.binding.query.DeviceBindingQuery

@@ -4,7 +4,7 @@ import android.content.Context
 import com.blankj.utilcode.util.LogUtils
 import com.braradex.core.data.result.LatteResult
 import com.braradex.core.data.utils.RequestCommon
-import com.braradex.core.data.utils.asResult
+import com.braradex.core.ai.utils.asResult
 import com.braradex.core.network.model.LoginModel
 import com.braradex.core.network.model.LoginProps
 import com.braradex.core.network.model.RegisterModel

@@ -24,7 +24,7 @@ import com.braradex.core.common.ktx.bindEventBus
 import com.braradex.core.common.ktx.getColorCompat
 import com.braradex.core.common.ktx.postEvent
 import com.braradex.core.common.ktx.showFailedToast
-import com.braradex.core.common.utils.tgRequest
+import com.braradex.core.data.utils.RequestCommon.tgRequest
 import com.braradex.core.data.database.model.DeviceEntity
 import com.braradex.core.data.database.model.isSupportCustomAlarm
 import com.braradex.core.data.database.model.isSupportMicSens

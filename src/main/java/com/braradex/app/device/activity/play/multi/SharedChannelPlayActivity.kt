@@ -50,7 +50,7 @@ import com.braradex.core.common.utils.AccountPreference
 import com.braradex.core.common.utils.UrlCommon
 import com.braradex.core.common.utils.showLiveAudioPermission
 import com.braradex.core.common.utils.showStoragePermissionByPlay
-import com.braradex.core.common.utils.tgRequest
+import com.braradex.core.data.utils.RequestCommon.tgRequest
 import com.braradex.core.data.database.model.DeviceEntity
 import com.braradex.core.data.result.LatteResult
 import com.braradex.core.ui.ktx.onBothClick

@@ -1,0 +1,8 @@
+package com.braradex.core.recorder.core
+
+interface Recorder {
+    fun startRecording()
+
+    /** Returns once the file is complete. */
+    fun stopRecording()
+}
