@@ -1,0 +1,82 @@
+package com.braradex.app.device.activity
+
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.braradex.app.device.R
+import com.braradex.core.common.utils.AccountPreference
+import androidx.room.Room
+import com.braradex.core.data.database.DaoWrapper
+import com.braradex.core.data.database.LatteDatabase
+import com.braradex.core.data.database.model.DeviceEntity
+import com.tange.core.initialization.SeedCloud
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** The device list through the real activity, view model, camera stand-in and database. */
+@RunWith(RobolectricTestRunner::class)
+class DeviceBoundListActivityTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val dao by lazy { DaoWrapper(Room.databaseBuilder(app, LatteDatabase::class.java, "latte.db").build()).deviceDao }
+
+    private fun seed(name: String) {
+        System.setProperty(SeedCloud.SEED_PROPERTY, File("src/test/resources/seeds/$name").absolutePath)
+        SeedCloud.reset()
+    }
+
+    @Before
+    fun start() = seed("device-list.json")
+
+    private fun rows(): List<DeviceEntity> = runBlocking(Dispatchers.IO) { dao.getDeviceList(AccountPreference.accountName) }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun listsPagesRefreshesAndOpensCameras() {
+        val activity = Robolectric.buildActivity(DeviceBoundListActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.bond_list)
+        waitUntil { list.adapter?.itemCount == 10 && rows().find { it.deviceId == "CAM03" }?.isOpen == false }
+        val byId = rows().associateBy { it.deviceId }
+        assertEquals(listOf(false, true), listOf(byId["CAM02"]!!.online, byId["CAM01"]!!.online))
+        assertEquals(true, byId["CAM04"]!!.isFlow4GExpired())
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.btn_more).visibility)
+
+        activity.findViewById<View>(R.id.btn_more).performClick()
+        waitUntil { list.adapter?.itemCount == 12 }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.btn_more).visibility)
+
+        // a refresh keeps the first page only and drops what the cloud no longer lists
+        seed("device-list-removed.json")
+        activity.findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.smart_refresh).let {
+            val field = it.javaClass.getDeclaredField("mListener").apply { isAccessible = true }
+            (field.get(it) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        }
+        waitUntil { rows().none { it.deviceId == "CAM02" } && list.adapter?.itemCount == 10 }
+        assertEquals(null, rows().find { it.deviceId == "CAM12" })
+
+        // the closed camera's card turns it on through the camera
+        waitUntil { rows().find { it.deviceId == "CAM03" }?.isOpen == false }
+        list.scrollToPosition(1)
+        waitUntil { list.findViewHolderForAdapterPosition(1) != null }
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.btn_open).performClick()
+        waitUntil { rows().find { it.deviceId == "CAM03" }?.isOpen == true }
+    }
+}
