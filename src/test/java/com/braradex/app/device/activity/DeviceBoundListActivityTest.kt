@@ -37,6 +37,11 @@ class DeviceBoundListActivityTest {
     @Before
     fun start() = seed("device-list.json")
 
+    private val PNG = java.io.ByteArrayOutputStream().also {
+        android.graphics.Bitmap.createBitmap(2, 2, android.graphics.Bitmap.Config.ARGB_8888)
+            .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
+    }.toByteArray()
+
     private fun rows(): List<DeviceEntity> = runBlocking(Dispatchers.IO) { dao.getDeviceList(AccountPreference.accountName) }
 
     private fun waitUntil(condition: () -> Boolean) {
@@ -51,12 +56,18 @@ class DeviceBoundListActivityTest {
 
     @Test
     fun listsPagesRefreshesAndOpensCameras() {
+        // a snapshot saved on the phone after the cloud's (its name carries the time) wins
+        val local = File(app.filesDir, "CAM01${1700000001000}.jpg").apply { writeBytes(PNG) }
+        AccountPreference.saveThumbnailPath("CAM01", local.path)
+        AccountPreference.saveThumbnailPath("CAM05", File(app.filesDir, "CAM05${1700000001000}.jpg").apply { writeBytes(PNG) }.path)
         val activity = Robolectric.buildActivity(DeviceBoundListActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.bond_list)
         waitUntil { list.adapter?.itemCount == 10 && rows().find { it.deviceId == "CAM03" }?.isOpen == false }
         val byId = rows().associateBy { it.deviceId }
         assertEquals(listOf(false, true), listOf(byId["CAM02"]!!.online, byId["CAM01"]!!.online))
         assertEquals(true, byId["CAM04"]!!.isFlow4GExpired())
+        assertEquals(listOf(local.path, "https://example.invalid/CAM05.jpg"), listOf(byId["CAM01"]!!.thumbnail, byId["CAM05"]!!.thumbnail))
+        assertEquals(listOf(1, 2, 3), listOf("CAM01", "CAM05", "CAM06").map { byId[it]!!.channelCount })
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.btn_more).visibility)
 
         activity.findViewById<View>(R.id.btn_more).performClick()
