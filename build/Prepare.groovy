@@ -100,12 +100,44 @@ def cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-ve
            '-J', rDir.path, '-F', new File(target, 'app.ap_').path, '--output-text-symbols', symbols.path]
 resDirs.findAll { it.exists() }.each { cmd += ['-S', it.path] }
 cmd += ['-S', idsDir.parentFile.path]
-def assets = new File(base, 'src/main/assets')
-if (assets.exists()) cmd += ['-A', assets.path]
 def proc = cmd.execute()
 def err = new StringBuilder()
 proc.consumeProcessOutput(new StringBuilder(), err)
 if (proc.waitFor() != 0) throw new RuntimeException('aapt failed:\n' + err)
+// Assets go in after linking: `aapt package -A` refuses names outside ASCII, which the prompt
+// sounds have. They are stored uncompressed, so that AssetManager.openFd opens them, under names
+// marked as UTF-8 (Robolectric reads unmarked names as Latin-1).
+def assets = new File(base, 'src/main/assets')
+if (assets.exists()) {
+    def apk = new File(target, 'app.ap_')
+    def linked = new File(target, 'app-linked.ap_')
+    linked.delete()
+    apk.renameTo(linked)
+    new java.util.zip.ZipFile(linked).withCloseable { zip ->
+        new java.util.zip.ZipOutputStream(new FileOutputStream(apk)).withCloseable { out ->
+            zip.entries().each { entry ->
+                def copy = new java.util.zip.ZipEntry(entry)
+                if (copy.method == java.util.zip.ZipEntry.DEFLATED) copy.compressedSize = -1
+                out.putNextEntry(copy)
+                zip.getInputStream(entry).withCloseable { out << it }
+                out.closeEntry()
+            }
+            assets.eachFileRecurse(groovy.io.FileType.FILES) { file ->
+                def bytes = file.bytes
+                def crc = new java.util.zip.CRC32()
+                crc.update(bytes)
+                def entry = new java.util.zip.ZipEntry('assets/' + assets.toPath().relativize(file.toPath()))
+                entry.method = java.util.zip.ZipEntry.STORED
+                entry.size = bytes.length
+                entry.compressedSize = bytes.length
+                entry.crc = crc.value
+                out.putNextEntry(entry)
+                out.write(bytes)
+                out.closeEntry()
+            }
+        }
+    }
+}
 
 def finalIds = [:]
 new File(symbols, 'R.txt').eachLine { line ->

@@ -12,6 +12,8 @@ import android.view.ViewGroup
 import android.widget.Checkable
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.tange.core.initialization.SeedCloud
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -47,11 +49,15 @@ class Start {
     private val screens = ArrayList<ActivityController<out Activity>>()
     private var shot = 0
     private var toasts = 0
+    private var sounds = 0
+    private var routes = 0
+    private lateinit var played: List<String>
 
     @Test
     fun run() {
         ShadowLog.stream = if (System.getProperty("start.log") != null) System.out else null
         EventBus.getDefault().register(this)
+        played = hostMedia(app)
         println("== application ${app.javaClass.name} started")
         val args = ArrayDeque((System.getProperty("start.args") ?: "").split('\u0001').filter { it.isNotEmpty() })
         var opened = false
@@ -67,8 +73,12 @@ class Start {
                 "--route" -> route(args.removeFirst(), extras(args))
                 "--none" -> Unit
                 "--click" -> click(args.removeFirst())
+                "--click-item" -> args.removeFirst().split('=', limit = 2).let { (id, position) ->
+                    (find(id) as RecyclerView).findViewHolderForAdapterPosition(position.toInt())!!.itemView.performClick()
+                }
                 "--type" -> args.removeFirst().split('=', limit = 2).let { (id, text) -> (find(id) as EditText).setText(text) }
                 "--back" -> top()?.get()?.onBackPressed()
+                "--post" -> EventBus.getDefault().post(Class.forName(args.removeFirst()).getField("INSTANCE").get(null))
                 "--pull" -> pull(find(args.removeFirst()) as SwipeRefreshLayout)
                 "--reseed" -> {
                     System.setProperty(SeedCloud.SEED_PROPERTY, File(args.removeFirst()).absolutePath)
@@ -107,7 +117,7 @@ class Start {
     private fun launcher(): Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
 
     private fun route(path: String, extras: Bundle) {
-        val postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance().build(path)
+        val postcard = ARouter.getInstance().build(path)
         postcard.extras.putAll(extras)
         postcard.navigation()
     }
@@ -122,7 +132,8 @@ class Start {
     private fun top(): ActivityController<out Activity>? = screens.lastOrNull()
 
     private fun find(id: String): View {
-        val res = app.resources.getIdentifier(id, "id", app.packageName)
+        val res = app.resources.getIdentifier(id, "id", app.packageName).takeIf { it != 0 }
+            ?: app.resources.getIdentifier(id, "id", "android")
         require(res != 0) { "no id $id" }
         return top()!!.get().window.decorView.findViewById<View>(res) ?: error("no view $id on screen")
     }
@@ -165,6 +176,10 @@ class Start {
             })
             toasts = shown.size
         }
+        played.drop(sounds).forEach { println("sound played: $it") }
+        ShadowLog.getLogsForTag(ARouter.TAG).drop(routes).forEach { println("router: ${it.msg}") }
+        routes = ShadowLog.getLogsForTag(ARouter.TAG).size
+        sounds = played.size
         println("---- after $step")
         val activity = top()?.get() ?: return println("(no screen)")
         println("screen ${activity.javaClass.name}")

@@ -1,6 +1,7 @@
 package com.braradex.app.device.activity.binding
 
 import android.view.LayoutInflater
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.braradex.app.device.databinding.ActivityAddGuideBinding
 import com.braradex.app.device.event.AddBackHomePageEvent
@@ -12,6 +13,7 @@ import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
 import org.greenrobot.eventbus.Subscribe
 
+@Route(path = "/device/add_guide")
 class AddGuideActivity : BaseBindingActivity<ActivityAddGuideBinding>() {
 
     /**

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.hjq.bar.OnTitleBarListener
@@ -20,6 +21,7 @@ import com.braradex.core.common.base.BaseBindingActivity
 import com.braradex.core.common.ktx.bindEventBus
 import org.greenrobot.eventbus.Subscribe
 
+@Route(path = "/device/add_main")
 class AddMainChooseActivity : BaseBindingActivity<ActivityAddChooseBinding>() {
 
     override fun getBinding(inflater: LayoutInflater) =
@@ -48,7 +50,7 @@ class AddMainChooseActivity : BaseBindingActivity<ActivityAddChooseBinding>() {
             }
         }
         mainChooseAdapter.submitList(
-            BindingConfig.bindingWay
+            BindingConfig.getBindingWay()
         )
     }
 

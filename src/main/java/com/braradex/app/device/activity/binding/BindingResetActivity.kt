@@ -12,8 +12,8 @@ import com.braradex.core.common.ktx.updateEnabled
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.Subscribe
 
-@AndroidEntryPoint
-class BindingResetActivity : BaseBindingActivity<ActivityResetDeviceBinding>() {
+@AndroidEntryPoint(BaseBindingActivity::class)
+class BindingResetActivity : Hilt_BindingResetActivity<ActivityResetDeviceBinding>() {
 
     private var playerController: SoundPlayerController? = null
 
@@ -32,13 +32,13 @@ class BindingResetActivity : BaseBindingActivity<ActivityResetDeviceBinding>() {
                 finish()
             }
         })
-        debouncedClicks(binding.includeLayout.btnNext) {
+        binding.includeLayout.btnNext.debouncedClicks {
         }
         binding.includeLayout.btnNext.updateEnabled(false)
         binding.cbMessageFilterDeviceAll.setOnCheckedChangeListener { _, b ->
             binding.includeLayout.btnNext.updateEnabled(b)
         }
-        debouncedClicks(binding.btnResetGuide) {
+        binding.btnResetGuide.debouncedClicks {
         }
     }
 
