@@ -115,7 +115,7 @@ class ConnectViewModel @AssistedInject constructor(
     fun deviceBindingDirectly(deviceId: String, type: ChooseType? = null) {
         viewModelScope.launch {
             LogUtils.e(">>>>>>>> $type")
-            var result = tgRequest { deviceBindingResult(type, deviceId) }
+            var result = tgRequest { deviceBindingResult(it, type, deviceId) }
             // Polls every 3 s until the countdown job is no longer active, either by timeout or by
             // a cancel below.
             while (true) {
@@ -146,7 +146,7 @@ class ConnectViewModel @AssistedInject constructor(
                   break
                 }
                 LogUtils.e(">>>>>>>> $type")
-                result = tgRequest { deviceBindingResult(type, deviceId) }
+                result = tgRequest { deviceBindingResult(it, type, deviceId) }
             }
         }
     }

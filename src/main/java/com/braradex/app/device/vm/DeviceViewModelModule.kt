@@ -3,6 +3,7 @@ package com.braradex.app.device.vm
 import com.airbnb.mvrx.hilt.AssistedViewModelFactory
 import com.airbnb.mvrx.hilt.MavericksViewModelComponent
 import com.airbnb.mvrx.hilt.ViewModelKey
+import com.braradex.app.device.activity.binding.BindingDeviceViewModel
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
@@ -16,4 +17,24 @@ interface DeviceViewModelModule {
     @IntoMap
     @ViewModelKey(DeviceBoundViewModel::class)
     fun deviceBoundViewModelFactory(factory: DeviceBoundViewModel.Factory): AssistedViewModelFactory<*, *>
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(ConnectViewModel::class)
+    fun connectViewModelFactory(factory: ConnectViewModel.Factory): AssistedViewModelFactory<*, *>
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(WifiConfigureViewModel::class)
+    fun wifiConfigureViewModelFactory(factory: WifiConfigureViewModel.Factory): AssistedViewModelFactory<*, *>
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(BindingDeviceViewModel::class)
+    fun bindingDeviceViewModelFactory(factory: BindingDeviceViewModel.Factory): AssistedViewModelFactory<*, *>
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(NameConfigureViewModel::class)
+    fun nameConfigureViewModelFactory(factory: NameConfigureViewModel.Factory): AssistedViewModelFactory<*, *>
 }

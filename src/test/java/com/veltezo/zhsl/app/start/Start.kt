@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -12,6 +13,7 @@ import android.view.ViewGroup
 import android.widget.Checkable
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.tange.core.initialization.SeedCloud
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -47,26 +49,39 @@ class Start {
     private val screens = ArrayList<ActivityController<out Activity>>()
     private var shot = 0
     private var toasts = 0
+    private var sounds = 0
+    private var picked: Intent? = null
+    private lateinit var played: List<String>
 
     @Test
     fun run() {
         ShadowLog.stream = if (System.getProperty("start.log") != null) System.out else null
         EventBus.getDefault().register(this)
+        played = hostMedia(app)
         println("== application ${app.javaClass.name} started")
         val args = ArrayDeque((System.getProperty("start.args") ?: "").split('\u0001').filter { it.isNotEmpty() })
         var opened = false
         while (args.isNotEmpty()) {
             val arg = args.removeFirst()
-            if (!opened && arg != "--activity" && arg != "--route" && arg != "--none") {
+            if (!opened && arg !in SCREEN && arg !in PHONE) {
                 launcher()?.let { open(it) }
                 settle("start")
             }
-            opened = true
+            if (arg !in PHONE) opened = true
             when (arg) {
                 "--activity" -> open(Intent(app, Class.forName(args.removeFirst())).putExtras(extras(args)))
                 "--route" -> route(args.removeFirst(), extras(args))
                 "--none" -> Unit
                 "--click" -> click(args.removeFirst())
+                "--click-item" -> args.removeFirst().split('=', limit = 2).let { (id, position) ->
+                    (find(id) as RecyclerView).findViewHolderForAdapterPosition(position.toInt())!!.itemView.performClick()
+                }
+                "--tap" -> args.removeFirst().let { text -> (tapTarget(top()!!.get().window.decorView, text) ?: error("no \"$text\" on screen")).performClick() }
+                "--pick" -> pick(File(args.removeFirst()))
+                "--grant" -> Phone.grant(app, args.removeFirst())
+                "--bluetooth" -> Phone.bluetooth(app, args.removeFirst() == "on", announce = top() != null)
+                "--location" -> Phone.location(app, args.removeFirst() == "on", announce = top() != null)
+                "--wifi" -> Phone.wifi(app, args.removeFirst(), announce = top() != null)
                 "--type" -> args.removeFirst().split('=', limit = 2).let { (id, text) -> (find(id) as EditText).setText(text) }
                 "--back" -> top()?.get()?.onBackPressed()
                 "--pull" -> pull(find(args.removeFirst()) as SwipeRefreshLayout)
@@ -80,7 +95,7 @@ class Start {
                 "--wx-pay-mini" -> wxResponse(WXLaunchMiniProgram.Resp().apply { extMsg = args.removeFirst() }, "WXPayEntryActivity")
                 else -> throw IllegalArgumentException("unknown option $arg")
             }
-            settle(arg)
+            if (arg !in PHONE || top() != null) settle(arg)
         }
         if (!opened) {
             launcher()?.let { open(it) }
@@ -122,7 +137,8 @@ class Start {
     private fun top(): ActivityController<out Activity>? = screens.lastOrNull()
 
     private fun find(id: String): View {
-        val res = app.resources.getIdentifier(id, "id", app.packageName)
+        val res = app.resources.getIdentifier(id, "id", app.packageName).takeIf { it != 0 }
+            ?: app.resources.getIdentifier(id, "id", "android")
         require(res != 0) { "no id $id" }
         return top()!!.get().window.decorView.findViewById<View>(res) ?: error("no view $id on screen")
     }
@@ -135,8 +151,29 @@ class Start {
     }
 
     private fun click(id: String) {
-        val view = find(id)
+        var view = find(id)
+        // An <include> gives its id to the included root: the tap lands on the view inside.
+        while (!view.isClickable && view is ViewGroup) {
+            view = (0 until view.childCount).map(view::getChildAt).firstOrNull { it.findViewById<View>(view.id) != null }?.findViewById(view.id) ?: break
+        }
         view.performClick()
+    }
+
+    /** The clickable view showing this text, or a clickable view around it. */
+    private fun tapTarget(view: View, text: String): View? {
+        if (view.visibility != View.VISIBLE) return null
+        if (view is ViewGroup) (view.childCount - 1 downTo 0).forEach { i -> tapTarget(view.getChildAt(i), text)?.let { return it } }
+        if ((view as? TextView)?.text?.toString() != text) return null
+        var target: View = view
+        while (!target.isClickable) target = target.parent as? View ?: return view
+        return target
+    }
+
+    /** The gallery the app opened hands back this image file. */
+    private fun pick(file: File) {
+        val request = picked ?: error("no picker open")
+        picked = null
+        shadowOf(top()!!.get()).receiveResult(request, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file.absoluteFile)))
     }
 
     private fun wxResponse(resp: BaseResp, entry: String = "WXEntryActivity") {
@@ -152,6 +189,7 @@ class Start {
             val component = next.component
             if (component == null) {
                 println("== intent sent: $next ${describe(next.extras)}")
+                if (next.action == Intent.ACTION_PICK) picked = next
                 continue
             }
             open(next)
@@ -165,6 +203,8 @@ class Start {
             })
             toasts = shown.size
         }
+        played.drop(sounds).forEach { println("sound played: $it") }
+        sounds = played.size
         println("---- after $step")
         val activity = top()?.get() ?: return println("(no screen)")
         println("screen ${activity.javaClass.name}")
@@ -216,4 +256,10 @@ class Start {
 
     private fun describe(extras: Bundle?): String =
         extras?.keySet()?.filter { !it.startsWith("_") }?.joinToString(", ", "{", "}") { "$it=${extras.get(it)}" } ?: "{}"
+
+    private companion object {
+        val SCREEN = setOf("--activity", "--route", "--none")
+        /** Steps that set the phone up: they may come before the screen. */
+        val PHONE = setOf("--grant", "--bluetooth", "--location", "--wifi")
+    }
 }

@@ -18,6 +18,7 @@ import com.braradex.app.device.R
 import com.braradex.app.device.databinding.ActivityBindingDeviceQrcodeDisplayBinding
 import com.braradex.app.device.event.AddBackHomePageEvent
 import com.braradex.app.device.utils.SoundPlayerController
+import com.braradex.core.common.base.BaseBindingActivity
 import com.braradex.core.common.dispatcher.Dispatcher
 import com.braradex.core.common.dispatcher.LatteDispatchers
 import com.braradex.core.common.ktx.bindEventBus
@@ -38,8 +39,8 @@ import kotlinx.coroutines.flow.flowOn
 
 import org.greenrobot.eventbus.Subscribe
 
-@AndroidEntryPoint
-class BindingDeviceQrDisplayActivity : BaseVBActivity<ActivityBindingDeviceQrcodeDisplayBinding>() {
+@AndroidEntryPoint(BaseBindingActivity::class)
+class BindingDeviceQrDisplayActivity : Hilt_BindingDeviceQrDisplayActivity<ActivityBindingDeviceQrcodeDisplayBinding>() {
 
     @Dispatcher(latterDispatchers = LatteDispatchers.IO)
     @Inject
@@ -49,7 +50,7 @@ class BindingDeviceQrDisplayActivity : BaseVBActivity<ActivityBindingDeviceQrcod
         bindEventBus(this)
     }
 
-    private val vm by viewModel<BindingDeviceViewModel>()
+    private val vm: BindingDeviceViewModel by viewModel()
 
     private var playerController: SoundPlayerController? = null
     private var brightness = 0f
@@ -71,7 +72,7 @@ class BindingDeviceQrDisplayActivity : BaseVBActivity<ActivityBindingDeviceQrcod
         }
         // Read before onResume raises the screen to full brightness, so onPause can put back the
         // user's level.
-        brightness = getLight(this@BindingDeviceQrDisplayActivity)
+        brightness = getLight()
         // Runs on every state change, so each new configuration re-encodes the QR code.
         vm.onEach {
             createQrCode(it.bindingConfiguration)
@@ -138,12 +139,12 @@ class BindingDeviceQrDisplayActivity : BaseVBActivity<ActivityBindingDeviceQrcod
 
     override fun onResume() {
         super.onResume()
-        setLight(this@BindingDeviceQrDisplayActivity, 255f)
+        setLight(255f)
     }
 
     override fun onPause() {
         super.onPause()
-        setLight(this@BindingDeviceQrDisplayActivity, brightness)
+        setLight(brightness)
     }
 
     override fun getStatusColor(): Int {

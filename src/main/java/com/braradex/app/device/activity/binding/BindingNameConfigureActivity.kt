@@ -33,7 +33,7 @@ class BindingNameConfigureActivity : BaseBindingActivity<ActivityBindingDeviceNa
     @JvmField
     var deviceId: String = ""
     private val nameAdapter = SetNameAdapter()
-    private val vm by viewModel<NameConfigureViewModel>()
+    private val vm: NameConfigureViewModel by viewModel()
 
     override fun getBinding(inflater: LayoutInflater): ActivityBindingDeviceNameConfigureBinding =
         ActivityBindingDeviceNameConfigureBinding.inflate(inflater)
@@ -50,7 +50,7 @@ class BindingNameConfigureActivity : BaseBindingActivity<ActivityBindingDeviceNa
         val btnNext = binding.includeLayout.btnNext
         btnNext.updateEnabled(false)
         btnNext.setText(R.string.finish)
-        debouncedClicks(btnNext) {
+        btnNext.debouncedClicks {
             // Prefer the selected suggestion, otherwise use the typed name
             val name = nameAdapter.getItem(nameAdapter.selectPosition) ?: binding.deviceName.textEx
             vm.handle(NameConfigureAction.SetNameAction(deviceId, name))
@@ -78,10 +78,12 @@ class BindingNameConfigureActivity : BaseBindingActivity<ActivityBindingDeviceNa
             layoutManager = LinearLayoutManager(applicationContext)
             adapter = nameAdapter
         }
+        nameAdapter.submitList(resources.getStringArray(com.braradex.core.ui.R.array.device_name_suggestions).toList())
         // A tapped suggestion is copied into the field and enables the button, even if it is
         // shorter than two characters.
         nameAdapter.setOnItemClickListener { _, _, position ->
             nameAdapter.getItem(position)?.let {
+                nameAdapter.selectPosition = position
                 binding.deviceName.setTextEx(it)
                 binding.includeLayout.btnNext.updateEnabled(true)
             }
