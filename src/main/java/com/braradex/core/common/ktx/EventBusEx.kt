@@ -18,3 +18,7 @@ fun LifecycleOwner.bindEventBus(subscriber: Any = this) {
         }
     })
 }
+
+fun postEvent(event: Any) {
+    EventBus.getDefault().post(event)
+}
