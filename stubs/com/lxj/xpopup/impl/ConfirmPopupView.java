@@ -33,13 +33,20 @@ public class ConfirmPopupView extends BasePopupView {
             dismiss();
             if (cancelListener != null) cancelListener.onCancel();
         });
+        cancel.setId(id(context, "tv_cancel"));
         box.addView(cancel);
         confirmTextView = text(context, TextUtils.isEmpty(confirmText) ? "OK" : confirmText);
         confirmTextView.setOnClickListener(v -> {
             dismiss();
             if (confirmListener != null) confirmListener.onConfirm();
         });
+        confirmTextView.setId(id(context, "tv_confirm"));
         box.addView(confirmTextView);
+    }
+
+    /** The buttons carry XPopup's ids (tv_cancel, tv_confirm) when the app's resources declare them. */
+    private static int id(Context context, String name) {
+        return context.getResources().getIdentifier(name, "id", context.getPackageName());
     }
 
     /** An empty title or message takes no room. */

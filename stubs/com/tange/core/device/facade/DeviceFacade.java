@@ -20,6 +20,8 @@ import java.util.Map;
 public class DeviceFacade {
     /** Raw request: switch human-body detection, 4-byte little-endian int, 1 on, 0 off. */
     public static final int REQUEST_HUMAN_BODY = 1040;
+    /** Raw request: whether human-body detection is on, answered as a 4-byte little-endian int. */
+    public static final int REQUEST_HUMAN_BODY_GET = 1041;
     /** Raw request: a PTZ command (see AVIOCTRLDEFs.SMsgAVIoctrlPtzCmd); command 12 turns to a preset. */
     public static final int REQUEST_PTZ_COMMAND = 4097;
 
@@ -148,6 +150,10 @@ public class DeviceFacade {
                 int on = (data[0] & 0xff) | (data[1] & 0xff) << 8 | (data[2] & 0xff) << 16 | (data[3] & 0xff) << 24;
                 SeedCloud.put(SeedCloud.values(camera), "human_body", on != 0);
                 return Resp.ok(data);
+            }
+            if (id == REQUEST_HUMAN_BODY_GET) {
+                int on = SeedCloud.values(camera).optBoolean("human_body", false) ? 1 : 0;
+                return Resp.ok(new byte[]{(byte) on, 0, 0, 0});
             }
             if (id == REQUEST_PTZ_COMMAND && data.length >= 3 && data[0] == 12) {
                 return com.tange.core.universal.instructions.PtzInstruction.goToPreset(camera, data[2] & 0xff)

@@ -25,4 +25,8 @@ public class MicrophoneInstruction extends Instruction {
     public void updateSensitivity(int value, Consumer<Ret> callback) {
         write(callback, "mic_sensitivity", value);
     }
+
+    public void currentSensitivity(Consumer<Resp<Integer>> callback) {
+        read(callback, camera -> values(camera).optInt("mic_sensitivity", 50));
+    }
 }

@@ -65,6 +65,14 @@ public class PtzInstruction extends Instruction {
         turnTo(null, coordinate, callback);
     }
 
+    /** The PTZ's self-check: it turns through its range and comes back to the middle, zoom kept. */
+    public void reset(Consumer<Ret> callback) {
+        change(callback, camera -> {
+            moveTo(camera, 0, 0, 0);
+            return null;
+        });
+    }
+
     public void move(Direction direction, int cameraIndex, Consumer<Ret> callback) {
         change(callback, camera -> {
             JSONObject ptz = SeedCloud.object(camera, "ptz");

@@ -3,6 +3,7 @@ package com.tange.core.universal.instructions;
 
 import androidx.core.util.Consumer;
 
+import com.tange.core.data.structure.Resp;
 import com.tange.core.data.structure.Ret;
 import com.tange.core.device.facade.DeviceFacade;
 
@@ -13,5 +14,9 @@ public class SleepInstruction extends Instruction {
 
     public void update(int seconds, Consumer<Ret> callback) {
         write(callback, "sleep_time", seconds);
+    }
+
+    public void current(Consumer<Resp<Integer>> callback) {
+        read(callback, camera -> values(camera).optInt("sleep_time", 0));
     }
 }

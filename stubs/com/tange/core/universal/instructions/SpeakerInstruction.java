@@ -3,6 +3,7 @@ package com.tange.core.universal.instructions;
 
 import androidx.core.util.Consumer;
 
+import com.tange.core.data.structure.Resp;
 import com.tange.core.data.structure.Ret;
 import com.tange.core.device.facade.DeviceFacade;
 import com.tange.core.initialization.SeedCloud;
@@ -18,5 +19,9 @@ public class SpeakerInstruction extends Instruction {
             return;
         }
         write(callback, "speaker_volume", volume);
+    }
+
+    public void currentVolume(Consumer<Resp<Integer>> callback) {
+        read(callback, camera -> values(camera).optInt("speaker_volume", 50));
     }
 }

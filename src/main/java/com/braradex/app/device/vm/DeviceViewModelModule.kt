@@ -16,4 +16,9 @@ interface DeviceViewModelModule {
     @IntoMap
     @ViewModelKey(DeviceBoundViewModel::class)
     fun deviceBoundViewModelFactory(factory: DeviceBoundViewModel.Factory): AssistedViewModelFactory<*, *>
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(DeviceSettingsViewModel::class)
+    fun deviceSettingsViewModelFactory(factory: DeviceSettingsViewModel.Factory): AssistedViewModelFactory<*, *>
 }

@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Checkable
 import android.widget.EditText
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.tange.core.initialization.SeedCloud
@@ -68,6 +69,7 @@ class Start {
                 "--none" -> Unit
                 "--click" -> click(args.removeFirst())
                 "--type" -> args.removeFirst().split('=', limit = 2).let { (id, text) -> (find(id) as EditText).setText(text) }
+                "--seek" -> args.removeFirst().split('=', limit = 2).let { (id, value) -> (find(id) as SeekBar).progress = value.toInt() }
                 "--back" -> top()?.get()?.onBackPressed()
                 "--pull" -> pull(find(args.removeFirst()) as SwipeRefreshLayout)
                 "--reseed" -> {

@@ -5,6 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import com.airbnb.mvrx.viewModel
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -45,8 +46,9 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
 
-@AndroidEntryPoint
-class CameraSettingActivity: BaseBindingActivity<ActivityCameraSettingBinding>() {
+@Route(path = "/device/settings")
+@AndroidEntryPoint(BaseBindingActivity::class)
+class CameraSettingActivity: Hilt_CameraSettingActivity<ActivityCameraSettingBinding>() {
 
     companion object {
         private const val NIGHT_SUPPORT_LIGHT = "1"
@@ -208,7 +210,7 @@ class CameraSettingActivity: BaseBindingActivity<ActivityCameraSettingBinding>()
                 clickCheck {
                     // Seeds the popup from the row tag, which initObserve sets from
                     // speaker_volume. Without a tag it uses 0.
-                    volumePopup.setValue(it.tag as? Int ?: 0)
+                    volumePopup.updateMicSensValue(it.tag as? Int ?: 0)
                     volumePopup.show()
                 }
             }
@@ -270,7 +272,7 @@ class CameraSettingActivity: BaseBindingActivity<ActivityCameraSettingBinding>()
 
             itemMicSens.debouncedClicks {
                 clickCheck {
-                    micSensPopup.setValue(it.tag as? Int ?: 0)
+                    micSensPopup.updateMicSensValue(it.tag as? Int ?: 0)
                     micSensPopup.show()
                 }
             }
@@ -340,7 +342,7 @@ class CameraSettingActivity: BaseBindingActivity<ActivityCameraSettingBinding>()
     /**
      * 音量控制
      */
-    private val volumePopup by lazy {
+    internal val volumePopup by lazy {
         xPopup.moveUpToKeyboard(false).asCustom(
             MicSensPopup.with(this)
                 .setTitle(getString(R.string.settings_speaker))
@@ -355,7 +357,7 @@ class CameraSettingActivity: BaseBindingActivity<ActivityCameraSettingBinding>()
      */
     private val isDelete = AtomicBoolean(false)
 
-    private fun updatePir(pir: PIRInstruction.Sensitive, success: () -> Unit) {
+    internal fun updatePir(pir: PIRInstruction.Sensitive, success: () -> Unit) {
         vm.deviceFacadeDelegate?.updatePirFlow(pir)?.onStart {
             showLoading()
         }?.observeOnEach {
@@ -366,13 +368,7 @@ class CameraSettingActivity: BaseBindingActivity<ActivityCameraSettingBinding>()
         }
     }
 
-    private val pirSensList: List<Pair<PIRInstruction.Sensitive, Int>> by lazy {
-        mutableListOf<Pair<PIRInstruction.Sensitive, Int>>().apply {
-            add(PIRInstruction.Sensitive.SMART to R.string.settings_sensitivity_smart)
-            add(PIRInstruction.Sensitive.HIGH to R.string.settings_sensitivity_smart)
-            add(PIRInstruction.Sensitive.LOW to R.string.settings_sensitivity_smart)
-        }
-    }
+    internal val pirSensList: List<Pair<PIRInstruction.Sensitive, Int>> by lazy(PirSensListProvider)
 
     private fun updateHumanState(isChecked: Boolean) {
         vm.deviceFacadeDelegate?.updateHumanBodyStatus(isChecked)?.onStart {
@@ -399,7 +395,7 @@ class CameraSettingActivity: BaseBindingActivity<ActivityCameraSettingBinding>()
         }
     }
 
-    private fun updateSoundAlarmState(isChecked: Boolean) {
+    internal fun updateSoundAlarmState(isChecked: Boolean) {
         vm.deviceFacadeDelegate?.updateSoundAlarmStateFlow(isChecked)?.onStart {
             showLoading()
         }?.observeOnEach {
@@ -455,11 +451,11 @@ class CameraSettingActivity: BaseBindingActivity<ActivityCameraSettingBinding>()
         }
     }
 
-    private val pirPopup: CommonSinglePopup by lazy {
+    internal val pirPopup: CommonSinglePopup by lazy {
         xPopup.moveUpToKeyboard(false).asCustom(CommonSinglePopup(this)) as CommonSinglePopup
     }
 
-    private val pirSensAdapter = object : CommonSinglePopup.SingleBaseAdapter<Pair<PIRInstruction.Sensitive, Int>>() {
+    internal val pirSensAdapter = object : CommonSinglePopup.SingleBaseAdapter<Pair<PIRInstruction.Sensitive, Int>>() {
         override fun getItemText(item: Pair<PIRInstruction.Sensitive, Int>): String = getString(item.second)
     }
 
@@ -522,7 +518,7 @@ class CameraSettingActivity: BaseBindingActivity<ActivityCameraSettingBinding>()
                     basicOwner.isVisible = isOwner
                     otherTitle.isVisible = isOwner
                     otherSettings.isVisible = isOwner
-                    deviceService.setLeftText(R.string.service_cloud.takeIf { device!!.isWifi }
+                    deviceService.setLeftText(R.string.service_cloud.takeIf { device!!.isWifi() }
                         ?: R.string.service_recharge)
                     itemSpeaker.isVisible = isOwner && deviceAttr?.isSupportTurnVol == true
                     itemMotionTrack.isVisible = isOwner && deviceAttr?.isSupportAutoTracking == true
@@ -530,7 +526,7 @@ class CameraSettingActivity: BaseBindingActivity<ActivityCameraSettingBinding>()
                         isOwner && deviceAttr?.isSupportAlarm == true
                     // When custom alarms are not supported, the squirrel-repelling row loses its
                     // arrow and is disabled, and the plain alarm switch is shown instead.
-                    if (isOwner && !deviceAttr.isSupportCustomAlarm()) {
+                    if (isOwner && !deviceAttr.isSupportCustomAlarm) {
                         switchAlarm.isVisible = true
                         itemSquirrelRepelling.setRightDrawable(null)
                         itemSquirrelRepelling.isEnabled = false
@@ -572,10 +568,10 @@ class CameraSettingActivity: BaseBindingActivity<ActivityCameraSettingBinding>()
                         isOwner && deviceAttr?.isSupportMDCapabilities == true
                     itemYunReset.isVisible =
                         isOwner && deviceAttr?.isSupportPTZRest == true
-                    itemMicSens.isVisible = isOwner && deviceAttr.isSupportMicSens()
+                    itemMicSens.isVisible = isOwner && deviceAttr.isSupportMicSens
                     itemSoundAlarm.isVisible =
-                        isOwner && deviceAttr.isSupportSoundAlarm()
-                    itemPir.isVisible = isOwner && deviceAttr.isSupportPIR()
+                        isOwner && deviceAttr.isSupportSoundAlarm
+                    itemPir.isVisible = isOwner && deviceAttr.isSupportPIR
                     // Stored as the enum name string, which the PIR popup compares against
                     // Sensitive.name.
                     itemPir.tag = properties?.get("pir") as? String ?: ""
@@ -694,7 +690,7 @@ class CameraSettingActivity: BaseBindingActivity<ActivityCameraSettingBinding>()
     private fun resetDi() {
         flow {
             val result = tgRequest {
-                vm.tg.api.deviceReset()
+                vm.tg.api.deviceReset(it)
             }
             emit(result)
         }.observeOnEach {
@@ -719,6 +715,6 @@ class CameraSettingActivity: BaseBindingActivity<ActivityCameraSettingBinding>()
         }
     }
 
-    override val statusColor: Int
-        get() = android.R.color.white
+    override fun getStatusColor(): Int =
+        android.R.color.white
 }

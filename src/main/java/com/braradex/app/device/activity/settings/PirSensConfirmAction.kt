@@ -1,6 +1,6 @@
 package com.braradex.app.device.activity.settings
 
-private class PirSensConfirmAction(
+internal class PirSensConfirmAction(
     private val activity: CameraSettingActivity,
     private val selectedIndex: Int
 ) : Function1<Int, Unit> {

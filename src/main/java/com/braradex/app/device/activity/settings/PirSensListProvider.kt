@@ -3,7 +3,7 @@ package com.braradex.app.device.activity.settings
 import com.braradex.app.device.R
 import com.tange.core.universal.instructions.PIRInstruction
 
-private object PirSensListProvider : Function0<List<Pair<PIRInstruction.Sensitive, Int>>> {
+internal object PirSensListProvider : Function0<List<Pair<PIRInstruction.Sensitive, Int>>> {
     override fun invoke(): List<Pair<PIRInstruction.Sensitive, Int>> {
         // Positions follow this order: HIGH is 0 and OFF is 3. Preselection and confirm agree only
         // if pirSensList and the adapter share it.

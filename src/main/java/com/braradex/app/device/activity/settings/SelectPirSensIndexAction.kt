@@ -3,7 +3,7 @@ package com.braradex.app.device.activity.settings
 /**
  * Re-selects the index captured when the popup opened, not the confirmed position.
  */
-private class SelectPirSensIndexAction(
+internal class SelectPirSensIndexAction(
     private val activity: CameraSettingActivity,
     private val selectedIndex: Int
 ) : Function0<Unit> {

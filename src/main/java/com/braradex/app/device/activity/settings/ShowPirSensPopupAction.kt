@@ -16,7 +16,7 @@ private class ShowPirSensPopupAction(
             .setAdapter(activity.pirSensAdapter)
             .isHideBottomButtons()
             .setTitle(activity.getString(R.string.detection_sensitivity))
-            .setOnConfirmListener(PirSensConfirmAction(activity, selectedIndex))
+            .setOnConfirmListener { PirSensConfirmAction(activity, selectedIndex)(activity.pirSensList.indexOf(it)) }
             .show()
     }
 }

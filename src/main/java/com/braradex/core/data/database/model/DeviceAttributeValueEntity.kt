@@ -18,7 +18,7 @@ data class DeviceAttributeValueEntity(
    /**
     * These are the keys into data. Values are typed Any, so readers must cast and handle absent
     * keys. Changing a key string leaves entries already stored under the old key unreachable.
-    * Speaker volume and mic sensitivity are documented as 1-10, and PIR as 0/1.
+    * Speaker volume and mic sensitivity are documented as 1-10; PIR holds a Sensitive name.
     */
    companion object {
        //灯光模式
@@ -39,7 +39,7 @@ data class DeviceAttributeValueEntity(
        const val DEVICE_TIME = "device_time"
        //设备时区
        const val DEVICE_TIME_ZONE = "device_time_zone"
-       //PIR 开关 0/1
+       //PIR 灵敏度 (PIRInstruction.Sensitive name)
        const val PIR = "pir"
        //是否开启服务
        const val IS_OPEN_SERVICE = "is_open_service"
@@ -79,11 +79,13 @@ data class DeviceAttributeValueEntity(
        const val BATTERY_LEVEL = "battery_level"
        //人形检测开关
        const val BODY_DET_FLAG = "body_det_flag"
-       //报警声音类型
+       //声光报警开关
        const val SOUND_ALARM_VALUE = "sound_alarm_value"
        //是否开启报警声音
        const val IS_ALARM_SOUND = "is_alarm_sound"
        //报警音ID
        const val ALARM_SOUND_ID = "alarm_sound_id"
+       //休眠时间 (秒)
+       const val SLEEP_TIME = "sleep_time"
    }
 }

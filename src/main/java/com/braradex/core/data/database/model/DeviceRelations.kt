@@ -18,3 +18,10 @@ data class DeviceAndAttrValueEntity(
     @Relation(parentColumn = "deviceId", entityColumn = "deviceId")
     val attrValue: DeviceAttributeValueEntity?
 )
+
+/** A device with its capabilities and current settings, as a settings screen shows them. */
+data class DeviceDetail(
+    val device: DeviceEntity?,
+    val attr: DeviceAttributeEntity?,
+    val attrValue: DeviceAttributeValueEntity?
+)

@@ -1,0 +1,4 @@
+package com.braradex.app.device.event
+
+/** A camera was renamed. */
+object UpdateDeviceName

@@ -1,0 +1,32 @@
+package com.braradex.core.ui.ktx
+
+import android.widget.SeekBar
+import com.hjq.bar.OnTitleBarListener
+import com.hjq.bar.TitleBar
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+
+/** Each click on the bar's left (back) view. */
+fun TitleBar.onLeftClick(): Flow<Unit> = callbackFlow {
+    setOnTitleBarListener(object : OnTitleBarListener {
+        override fun onLeftClick(titleBar: TitleBar) {
+            trySend(Unit)
+        }
+    })
+    awaitClose { setOnTitleBarListener(null) }
+}
+
+/** Each progress the bar takes, by hand or set. */
+fun SeekBar.onProgressChangedFlow(): Flow<Int> = callbackFlow {
+    setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+            trySend(progress)
+        }
+
+        override fun onStartTrackingTouch(seekBar: SeekBar) {}
+
+        override fun onStopTrackingTouch(seekBar: SeekBar) {}
+    })
+    awaitClose { setOnSeekBarChangeListener(null) }
+}
