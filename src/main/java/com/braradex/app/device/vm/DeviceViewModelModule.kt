@@ -37,4 +37,9 @@ interface DeviceViewModelModule {
     @IntoMap
     @ViewModelKey(NameConfigureViewModel::class)
     fun nameConfigureViewModelFactory(factory: NameConfigureViewModel.Factory): AssistedViewModelFactory<*, *>
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(DeviceSettingsViewModel::class)
+    fun deviceSettingsViewModelFactory(factory: DeviceSettingsViewModel.Factory): AssistedViewModelFactory<*, *>
 }

@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Checkable
 import android.widget.EditText
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
@@ -85,6 +86,7 @@ class Start {
                 "--location" -> Phone.location(app, args.removeFirst() == "on", announce = top() != null)
                 "--wifi" -> Phone.wifi(app, args.removeFirst(), announce = top() != null)
                 "--type" -> args.removeFirst().split('=', limit = 2).let { (id, text) -> (find(id) as EditText).setText(text) }
+                "--seek" -> args.removeFirst().split('=', limit = 2).let { (id, value) -> (find(id) as SeekBar).progress = value.toInt() }
                 "--back" -> top()?.get()?.onBackPressed()
                 "--post" -> EventBus.getDefault().post(Class.forName(args.removeFirst()).getField("INSTANCE").get(null))
                 "--pull" -> pull(find(args.removeFirst()) as SwipeRefreshLayout)
