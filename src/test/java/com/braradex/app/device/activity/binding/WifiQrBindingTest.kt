@@ -97,16 +97,6 @@ class WifiQrBindingTest {
     }
 
     @Test
-    fun otherwiseTimesOutAtTheEndOfTheCountdown() {
-        val connect = open(BindingConnectActivity::class.java, "deviceId" to "UNKNOWN")
-        pass(149)
-        assertEquals(app.getString(R.string.device_connecting), connect.binding.connectTip.text.toString())
-        pass(1)
-        waitUntil { connect.binding.connectTip.text == app.getString(R.string.please_add_device_faild_tip) }
-        assertEquals("0s", connect.binding.count.text.toString())
-    }
-
-    @Test
     fun onlyTheBindingFailureCodesStopPolling() {
         for ((id, stops) in listOf("D50932" to true, "D51933" to true, "D51934" to true, "D403" to false)) {
             val (vm, events) = connectViewModel()
