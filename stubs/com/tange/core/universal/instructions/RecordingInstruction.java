@@ -1,4 +1,4 @@
-// Stand-in for the camera SDK (com.tange.*), a device and cloud not reachable here: how the camera records to its card (values "recording_mode" and "recording_quality").
+// Stand-in for the camera SDK (com.tange.*), a device and cloud not reachable here: how the camera records to its card (values "recording_mode" and "recording_quality"); without a card it refuses.
 package com.tange.core.universal.instructions;
 
 import androidx.core.util.Consumer;
@@ -36,15 +36,19 @@ public class RecordingInstruction extends Instruction {
 
     public void update(Mode mode, Quality quality, Consumer<Ret> callback) {
         change(callback, camera -> {
+            if (!StorageInstruction.hasCard(camera)) return StorageInstruction.NO_CARD;
             write(values(camera), mode, quality);
             return null;
         });
     }
 
     public void current(Consumer<Resp<RecordingConfigure>> callback) {
-        read(callback, camera -> new RecordingConfigure(
-                enumValue(camera, "recording_mode", Mode.class, Mode.ALWAYS),
-                enumValue(camera, "recording_quality", Quality.class, Quality.HIGH)));
+        read(callback, camera -> {
+            if (!StorageInstruction.hasCard(camera)) throw new IllegalStateException(StorageInstruction.NO_CARD.message);
+            return new RecordingConfigure(
+                    enumValue(camera, "recording_mode", Mode.class, Mode.ALWAYS),
+                    enumValue(camera, "recording_quality", Quality.class, Quality.HIGH));
+        });
     }
 
     private static void write(JSONObject values, Mode mode, Quality quality) {

@@ -17,12 +17,17 @@ public class StorageInstruction extends Instruction {
     /** Empties the card: every recording of every day is gone. */
     public void format(Consumer<Ret> callback) {
         change(callback, camera -> {
-            JSONObject card = camera.optJSONObject("sdcard");
-            if (card == null || !card.optBoolean("present", true)) {
-                return Ret.fail(SeedCloud.ERR_NOT_FOUND, "no SD card");
-            }
-            SeedCloud.put(card, "days", new JSONObject());
+            if (!hasCard(camera)) return NO_CARD;
+            SeedCloud.put(camera.optJSONObject("sdcard"), "days", new JSONObject());
             return null;
         });
+    }
+
+    static final Ret NO_CARD = Ret.fail(SeedCloud.ERR_NOT_FOUND, "no SD card");
+
+    /** Whether a card is in the camera (seed "sdcard", "present" unless false). */
+    static boolean hasCard(JSONObject camera) {
+        JSONObject card = camera.optJSONObject("sdcard");
+        return card != null && card.optBoolean("present", true);
     }
 }

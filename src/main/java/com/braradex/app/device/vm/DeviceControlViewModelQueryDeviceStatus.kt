@@ -4,7 +4,7 @@ import com.braradex.app.device.manager.DeviceFacadeDelegate
 import com.braradex.app.device.utils.getPtzIndex
 import com.braradex.core.data.result.LatteResult
 
-private suspend fun queryDeviceStatus(
+internal suspend fun queryDeviceStatus(
     deviceFacadeDelegate: DeviceFacadeDelegate,
     viewModel: DeviceControlViewModel,
     asyncBlock: (suspend (Int) -> Unit)?
@@ -46,7 +46,7 @@ private suspend fun queryDeviceStatus(
     // -1 means no PTZ: either no stored attribute or PTZ unsupported. asyncBlock still receives
     // it.
     ptzIndex =
-        if (attribute?.isSupportPTZ() == true)
+        if (attribute?.isSupportPTZ == true)
             (attribute.getPtzIndex())
         else ptzIndex
     asyncBlock?.invoke(ptzIndex)

@@ -31,7 +31,6 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flow
@@ -89,12 +88,8 @@ class DeviceSettingsViewModel @AssistedInject constructor(
     }
 
     /** The camera's row with its capabilities and settings, anew on each change; nothing while it has no row. */
-    fun getDeviceAndAttr(deviceId: String): Flow<LatteResult<DeviceDetail>> = combine(
-        daoWrapper.deviceDao.getDeviceFlow(deviceId),
-        daoWrapper.deviceAttributeDao.getAttributeFlow(deviceId),
-        daoWrapper.deviceAttrValueDao.getAttrValueFlow(deviceId),
-        ::DeviceDetail
-    ).filter { it.device != null }
+    fun getDeviceAndAttr(deviceId: String): Flow<LatteResult<DeviceDetail>> = daoWrapper.deviceDetailFlow(deviceId)
+        .filter { it.device != null }
         .distinctUntilChanged()
         .onEach { detail ->
             val sleep = detail.attrValue?.data?.get(DeviceAttributeValueEntity.SLEEP_TIME) as? Number

@@ -30,6 +30,11 @@ interface DeviceViewModelModule {
 
     @Binds
     @IntoMap
+    @ViewModelKey(DeviceControlViewModel::class)
+    fun deviceControlViewModelFactory(factory: DeviceControlViewModel.Factory): AssistedViewModelFactory<*, *>
+
+    @Binds
+    @IntoMap
     @ViewModelKey(BindingDeviceViewModel::class)
     fun bindingDeviceViewModelFactory(factory: BindingDeviceViewModel.Factory): AssistedViewModelFactory<*, *>
 
