@@ -19,6 +19,7 @@ import com.tange.core.universal.instructions.MotionDetectInstruction
 import com.tange.core.universal.instructions.MotionTrackInstruction
 import com.tange.core.universal.instructions.PIRInstruction
 import com.tange.core.universal.instructions.RecordingInstruction
+import com.tange.core.value.added.service.ServiceQuery
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -159,6 +160,14 @@ class DeviceFacadeDelegate(val deviceId: String, val daoWrapper: DaoWrapper) {
     /** How the camera records to its card, kept as the Mode and Quality names. */
     suspend fun queryRecordingConfig() = query(deviceFacade.createRecordingInstruction()::current) {
         arrayOf(Keys.RECORDING_MODE to it.mode.name, Keys.RECORDING_QUALITY to it.quality.name)
+    }
+
+    /** Whether the camera's 4G traffic service (first) and its cloud service (second) are active. */
+    fun queryServiceFlow(): Flow<LatteResult<Pair<Boolean, Boolean>>> = flow {
+        val result = read<ServiceQuery.Result> { ServiceQuery.query(deviceId, it) }
+        emit(if (result is LatteResult.Success) LatteResult.Success(result.data.services.let { services ->
+            services.any { it.type == "traffic" && it.active == true } to services.any { it.type == "cloud" && it.active == true }
+        }) else result as? LatteResult.Error ?: LatteResult.Error(-99, "data error"))
     }
 
     fun updateAutoTracking(open: Boolean) =

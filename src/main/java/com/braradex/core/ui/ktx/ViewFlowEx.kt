@@ -30,3 +30,17 @@ fun SeekBar.onProgressChangedFlow(): Flow<Int> = callbackFlow {
     })
     awaitClose { setOnSeekBarChangeListener(null) }
 }
+
+/** Each click on the bar: 0 for the left (back) view, 1 for the right view. */
+fun TitleBar.onBothClick(): Flow<Int> = callbackFlow {
+    setOnTitleBarListener(object : OnTitleBarListener {
+        override fun onLeftClick(titleBar: TitleBar) {
+            trySend(0)
+        }
+
+        override fun onRightClick(titleBar: TitleBar) {
+            trySend(1)
+        }
+    })
+    awaitClose { setOnTitleBarListener(null) }
+}

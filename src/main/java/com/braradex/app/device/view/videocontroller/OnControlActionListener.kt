@@ -1,0 +1,13 @@
+package com.braradex.app.device.view.videocontroller
+
+/** What the player's controls ask of the screen. */
+interface OnControlActionListener {
+    /** The quality list was opened. */
+    fun onShowQuality()
+
+    /**
+     * Checks the permission for [type] ("AUDIO", "STORAGE" or "IMAGE"), asking for it when
+     * missing; [action] gets false when it was held already, true after a fresh answer.
+     */
+    fun onPermissionCheck(type: String, action: (Boolean) -> Unit)
+}
