@@ -10,8 +10,9 @@ import com.tange.core.device.facade.DeviceFacade;
 import com.tange.core.initialization.SeedCloud;
 
 /**
- * While it produces, a source makes a frame every 100 ms (10 per second) and reports the frame
- * rate and the bit rate (KB/s of the frames) once a second.
+ * While it produces, a source makes {@link #framesPerSecond()} frames a second (10 unless a source
+ * says otherwise) and reports the frame rate and the bit rate (KB/s of the frames, unless
+ * {@link #bitrate()} names one) once a second.
  */
 public abstract class MediaSource {
     public static final long FRAME_MS = 100;
@@ -57,7 +58,7 @@ public abstract class MediaSource {
             public void run() {
                 if (ticker != this) return;
                 tick();
-                if (ticker == this) SeedCloud.later(FRAME_MS, this);
+                if (ticker == this) SeedCloud.later(1000 / Math.max(1, framesPerSecond()), this);
             }
         };
         SeedCloud.later(0, ticker);
@@ -65,6 +66,15 @@ public abstract class MediaSource {
 
     public boolean isProducing() {
         return ticker != null;
+    }
+
+    protected int framesPerSecond() {
+        return (int) (1000 / FRAME_MS);
+    }
+
+    /** The bit rate reported (KB/s), or null for that of the frames made. */
+    protected Double bitrate() {
+        return null;
     }
 
     /** The next frame, or null when there is none now. */
@@ -80,7 +90,8 @@ public abstract class MediaSource {
         long elapsed = SeedCloud.now() - second;
         if (elapsed >= 1000) {
             if (frames > 0 && onFrameRate != null) onFrameRate.accept(frames * 1000.0 / elapsed);
-            if (frames > 0 && onBitrate != null) onBitrate.accept(bytes / 1024.0 * 1000.0 / elapsed);
+            Double rate = bitrate();
+            if (frames > 0 && onBitrate != null) onBitrate.accept(rate != null ? rate : bytes / 1024.0 * 1000.0 / elapsed);
             second = SeedCloud.now();
             frames = 0;
             bytes = 0;

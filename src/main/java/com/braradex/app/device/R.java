@@ -3152,6 +3152,10 @@ public final class R {
 
         public static final int photo = 0x7f1103d8;
 
+        public static final int get_permissions_success_with_part = 0x7f110f10;
+        public static final int get_permissions_success = 0x7f110f11;
+        public static final int deny_permissions_with_never = 0x7f110f12;
+        public static final int get_permissions_error = 0x7f110f13;
         public static final int picture_saved_failed = 0x7f1103d9;
 
         public static final int picture_saved_successfully = 0x7f1103da;

@@ -17,8 +17,11 @@ import java.util.List;
 
 /**
  * Frames come while the facade is connected, the camera online and not switched off (value
- * "device_switch" false). The resolution is the value "live_resolution" (a LiveResolutions name,
- * HD without it); the attribute "resolutions" (names, comma separated) lists those supported.
+ * "device_switch" false), at the camera's "live" {"fps", "bitrate" (KB/s)} (10 fps and the frames'
+ * own rate without them). The resolution of picture 0 is the value "live_resolution", of picture
+ * n "live_resolution_n" (a LiveResolutions name, HD without it); the attribute "resolutions" (names,
+ * comma separated) lists those supported. The camera sends picture 0 on the default transport
+ * channel (0) and picture n (of its "channels") on channel n + 5; other channels carry nothing.
  */
 public class ChannelDeviceLiveMediaSource extends MediaSource {
     private int transportChannel;
@@ -57,14 +60,35 @@ public class ChannelDeviceLiveMediaSource extends MediaSource {
 
     public void switchVideoResolution(LiveResolutions resolution) {
         JSONObject camera = SeedCloud.get().camera(facade.getDeviceId());
-        if (camera != null) SeedCloud.put(SeedCloud.values(camera), "live_resolution", resolution.name());
+        if (camera != null) SeedCloud.put(SeedCloud.values(camera), resolutionKey(), resolution.name());
     }
 
     private LiveResolutions current() {
         JSONObject camera = SeedCloud.get().camera(facade.getDeviceId());
-        String name = camera == null ? null : SeedCloud.values(camera).optString("live_resolution", null);
+        String name = camera == null ? null : SeedCloud.values(camera).optString(resolutionKey(), null);
         for (LiveResolutions r : LiveResolutions.values()) if (r.name().equals(name)) return r;
         return LiveResolutions.HD;
+    }
+
+    private String resolutionKey() {
+        return cameraIndex == 0 ? "live_resolution" : "live_resolution_" + cameraIndex;
+    }
+
+    private JSONObject live() {
+        JSONObject camera = SeedCloud.get().camera(facade.getDeviceId());
+        return camera == null ? null : camera.optJSONObject("live");
+    }
+
+    @Override
+    protected int framesPerSecond() {
+        JSONObject live = live();
+        return live == null ? super.framesPerSecond() : live.optInt("fps", super.framesPerSecond());
+    }
+
+    @Override
+    protected Double bitrate() {
+        JSONObject live = live();
+        return live == null || !live.has("bitrate") ? null : live.optDouble("bitrate");
     }
 
     @Override
@@ -72,7 +96,9 @@ public class ChannelDeviceLiveMediaSource extends MediaSource {
         JSONObject camera = SeedCloud.get().camera(facade.getDeviceId());
         if (camera == null || !facade.connected() || !camera.optBoolean("online", true)) return null;
         if (!SeedCloud.values(camera).optBoolean("device_switch", true)) return null;
+        int picture = transportChannel == 0 ? 0 : transportChannel - 5;
+        if (picture < 0 || picture >= camera.optInt("channels", 1)) return null;
         LiveResolutions resolution = current();
-        return frame(resolution.width, resolution.height, cameraIndex);
+        return frame(resolution.width, resolution.height, picture);
     }
 }

@@ -4,7 +4,7 @@ import com.braradex.app.device.vm.LiveNetworkState
 
 internal object LiveShowConfigureAccessor {
     /**
-     * Named selector for liveShowConfigure, for use where a function is expected.
+     * Named selector for showConfigure, for use where a function is expected.
      */
-    fun get(state: LiveNetworkState) = state.liveShowConfigure
+    fun get(state: LiveNetworkState) = state.showConfigure
 }

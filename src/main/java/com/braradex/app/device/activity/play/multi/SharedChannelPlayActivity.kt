@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.airbnb.mvrx.viewModel
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.LogUtils
 import com.google.android.material.tabs.TabLayout
@@ -23,11 +24,13 @@ import com.braradex.app.device.activity.play.multi.fragment.CardChannelFragment
 import com.braradex.app.device.activity.play.multi.fragment.CloudChannelFragment
 import com.braradex.app.device.activity.play.multi.fragment.PtzFragment
 import com.braradex.app.device.activity.play.fragment.CloudPlayBackFragment
+import com.braradex.app.device.activity.play.fragment.ICameraPlayView
 import com.braradex.app.device.databinding.ActivitySharedChannelPlayBinding
 import com.braradex.app.device.databinding.LayoutTabPlayItemBinding
 import com.braradex.app.device.event.SwitchResolutionsEvent
 import com.braradex.app.device.event.UnbindDeviceEvent
 import com.braradex.app.device.manager.DeviceFacadeDelegate
+import com.braradex.app.device.manager.createPtzInstruction
 import com.braradex.app.device.utils.convertScreenConfigure
 import com.braradex.app.device.utils.getPtzIndex
 import com.braradex.app.device.utils.isUHD
@@ -50,7 +53,7 @@ import com.braradex.core.common.utils.AccountPreference
 import com.braradex.core.common.utils.UrlCommon
 import com.braradex.core.common.utils.showLiveAudioPermission
 import com.braradex.core.common.utils.showStoragePermissionByPlay
-import com.braradex.core.data.utils.RequestCommon.tgRequest
+import com.braradex.core.common.utils.tgRequest
 import com.braradex.core.data.database.model.DeviceEntity
 import com.braradex.core.data.result.LatteResult
 import com.braradex.core.ui.ktx.onBothClick
@@ -64,15 +67,21 @@ import com.braradex.core.ui.widget.videoplayer.exception.DeviceOfflineException
 import com.braradex.core.ui.widget.videoplayer.render.MediaRenderType
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.interfaces.SimpleCallback
+import androidx.core.util.Consumer
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
+import com.tange.core.device.facade.DeviceFacade
+import com.tange.core.universal.instructions.Coordinate
+import com.tange.core.universal.instructions.PtzInstruction
 import org.greenrobot.eventbus.ThreadMode
 import java.util.concurrent.atomic.AtomicBoolean
 
-class SharedChannelPlayActivity : BaseBindingActivity<ActivitySharedChannelPlayBinding>(), OnControlActionListener {
+@Route(path = "/device/cam_player")
+class SharedChannelPlayActivity : BaseBindingActivity<ActivitySharedChannelPlayBinding>(), OnControlActionListener,
+    ICameraPlayView {
 
     @JvmField
     var deviceId: String? = null
@@ -87,19 +96,19 @@ class SharedChannelPlayActivity : BaseBindingActivity<ActivitySharedChannelPlayB
     var channelCount = 3
 
     private val vm: DevicePlayViewModel by viewModel()
-    private val cloudVM: CloudPlayBackViewModel by viewModel()
+    internal val cloudVM: CloudPlayBackViewModel by viewModel()
     private val controlVM: DeviceControlViewModel by viewModel()
     private val liveNetworkVM: LiveNetworkViewModel by viewModel()
 
     private var renderCaptor: MediaRenderCaptor? = null
 
-    private val controller by lazy {
+    internal val controller by lazy {
         ChannelVideoController(this)
     }
 
     private val isLoadResolutions = AtomicBoolean(false)
 
-    private val isQueryProperties = AtomicBoolean(false)
+    internal val isQueryProperties = AtomicBoolean(false)
 
     private val showNoServiceTip = AtomicBoolean(false)
     private var thumbnailPath = ""
@@ -144,7 +153,7 @@ class SharedChannelPlayActivity : BaseBindingActivity<ActivitySharedChannelPlayB
         // the LIVE render is active and only for the channel currently shown.
         binding.playerView.setObserveFirstFrameRendered { i ->
             if (binding.playerView.currentRenderType() == MediaRenderType.LIVE) {
-                if (i == binding.playerView.currentChannelIndex()) {
+                if (i == binding.playerView.currentChannelIndex) {
                     queryCurrentVideoResolutions()
                 }
             }
@@ -169,8 +178,8 @@ class SharedChannelPlayActivity : BaseBindingActivity<ActivitySharedChannelPlayB
                 if (result is LatteResult.Success) {
                     // This is skipped when the landscape control view has not been created yet.
                     landChannelControlView?.apply {
-                        setSupportZoom(result.data.isSupportZoom())
-                        setSupportPtz(result.data.isSupportPTZ())
+                        isSupportZoom = result.data.isSupportZoom
+                        isSupportPtz = result.data.isSupportPTZ
                     }
                 }
             }
@@ -202,10 +211,10 @@ class SharedChannelPlayActivity : BaseBindingActivity<ActivitySharedChannelPlayB
                 // If updateDeviceSwitch returns null, no progress is shown and nothing is
                 // observed.
                 updateDeviceSwitch(true)?.onStart {
-                    showProgress()
+                    showLoading()
                 }?.let { switchFlow ->
                     switchFlow.observeOnEach {
-                        dismissProgress()
+                        hideLoading()
                     }
                 }
             }
@@ -217,7 +226,7 @@ class SharedChannelPlayActivity : BaseBindingActivity<ActivitySharedChannelPlayB
         binding.playerView.run {
             // This relies on deviceFacadeDelegate having been set in initView. The !! throws if it
             // is still null.
-            initDeviceFacade(vm.deviceFacadeDelegate!!.getDeviceFacade(), channelCount)
+            initDeviceFacade(vm.deviceFacadeDelegate!!.deviceFacade, channelCount)
             setVideoController(controller)
             // 纵向播放器操作栏
             binding.portChannelControlView.setOnControlActionListener(this@SharedChannelPlayActivity)
@@ -238,11 +247,11 @@ class SharedChannelPlayActivity : BaseBindingActivity<ActivitySharedChannelPlayB
             controller.addDefaultControlComponent()
             controller.addControlComponent(binding.portChannelControlView, false)
             landChannelControlView = LandChannelControlView(this@SharedChannelPlayActivity).apply {
-                setOnControlActionListener(this@SharedChannelPlayActivity)
+                onControlActionListener = this@SharedChannelPlayActivity
                 setOnToggleLayoutStateListener {
                     binding.playerView.updateLayoutStyle(it)
                 }
-                setOnClickEventListener {
+                onClickEventListener = Consumer {
                     onZoomEvent(it)
                 }
                 controller.addControlComponent(this)
@@ -273,7 +282,7 @@ class SharedChannelPlayActivity : BaseBindingActivity<ActivitySharedChannelPlayB
         super.initObserve()
         vm.getDeviceAttr(deviceId!!).observeOnEach {
             if (it is LatteResult.Success) {
-                val enableAEC = it.data.isSupportMicAEC()
+                val enableAEC = it.data.isSupportMicAEC
                 configureMediaRenderCaptor(
                     it.data.convertScreenConfigure(),
                     enableAEC
@@ -304,7 +313,7 @@ class SharedChannelPlayActivity : BaseBindingActivity<ActivitySharedChannelPlayB
                 if (!it.device.online) {
                     controller.onError(DeviceOfflineException())
                 } else {
-                    if (it.device.isOpen() == false) {
+                    if (it.device.isOpen == false) {
                         controller.onError(DeviceCloseException())
                     }
                 }
@@ -316,6 +325,7 @@ class SharedChannelPlayActivity : BaseBindingActivity<ActivitySharedChannelPlayB
                     // At the end of cloud playback a replay bar is shown that restarts the player.
                     controller.showReplayBottom {
                         binding.playerView.play()
+                        CloudReplayAction(this).invoke()
                     }
                 }
 
@@ -338,7 +348,7 @@ class SharedChannelPlayActivity : BaseBindingActivity<ActivitySharedChannelPlayB
     }
 
     private suspend fun queryZoom(ptzCameraIndex: Int) {
-        val deviceFacade = vm.deviceFacadeDelegate?.getDeviceFacade()
+        val deviceFacade = vm.deviceFacadeDelegate?.deviceFacade
         // The zoom level is not queried when there is no facade or the index is -1.
         if (deviceFacade != null && ptzCameraIndex != -1) {
             controlVM.queryZoom(deviceFacade, ptzCameraIndex)
@@ -374,7 +384,7 @@ class SharedChannelPlayActivity : BaseBindingActivity<ActivitySharedChannelPlayB
         if (renderCaptor == null) {
             renderCaptor = MediaRenderCaptor(
                 applicationContext,
-                vm.deviceFacadeDelegate!!.getDeviceFacade(),
+                vm.deviceFacadeDelegate!!.deviceFacade,
                 binding.playerView,
                 supportAEC,
                 screenConfigure?.width ?: 320,
@@ -413,6 +423,10 @@ class SharedChannelPlayActivity : BaseBindingActivity<ActivitySharedChannelPlayB
             super.onMute(cameraIndex, isMute)
             // This has no view; it exists to persist mute changes through liveNetworkVM.
             deviceId?.let { liveNetworkVM.updateMute(it, isMute) }
+        }
+
+        override fun onScreenRecord(cameraIndex: Int, isRecording: Boolean) {
+            vm.onScreenRecord(isRecording)
         }
     }
 
@@ -489,7 +503,7 @@ class SharedChannelPlayActivity : BaseBindingActivity<ActivitySharedChannelPlayB
      */
     private fun onZoomEvent(eventType: Int) {
         val cameraIndex = ptzCameraIndex ?: return
-        val deviceFacade = vm.deviceFacadeDelegate?.getDeviceFacade() ?: return
+        val deviceFacade = vm.deviceFacadeDelegate?.deviceFacade ?: return
         // 0: stop, 1/2: zoom value, 3: zoom in, 4: zoom out
         when (eventType) {
             3 -> controlVM.updateZoomIn(deviceFacade, cameraIndex)
@@ -559,6 +573,27 @@ class SharedChannelPlayActivity : BaseBindingActivity<ActivitySharedChannelPlayB
     }
 
     override fun getStatusColor() = android.R.color.black
+
+    override val deviceFacade: DeviceFacade?
+        get() = vm.deviceFacadeDelegate?.deviceFacade
+
+    override fun currentPlayMode() = binding.playerView.currentRenderType()
+
+    override fun withDeviceFacade(block: (DeviceFacade) -> Unit) {
+        deviceFacade?.let(block)
+    }
+
+    override fun ptzMove(direction: PtzInstruction.Direction) {
+        binding.playerView.move(direction, ptzCameraIndex ?: 0)
+    }
+
+    override fun ptzReset() {
+        deviceFacade?.createPtzInstruction()?.reset { LogUtils.e("ptzReset result :: ${it.success}") }
+    }
+
+    override fun ptzTurnTo(index: Int, coordinate: Coordinate?) {
+        binding.playerView.turnTo(index, coordinate)
+    }
 
     override fun isDarkFont() = false
 
@@ -715,22 +750,10 @@ class SharedChannelPlayActivity : BaseBindingActivity<ActivitySharedChannelPlayB
 
     private fun checkOnLineState(deviceId: String) {
         lifecycleScope.launch {
-            vm.deviceFacadeDelegate?.queryServiceFlow()?.observeOnEach {
-                if (it is LatteResult.Success) {
-                    // The tip is shown only for a successful query whose first value is false.
-                    // Errors show nothing.
-                    if (!it.data.first) {
-                        showNoServiceTipDialog()
-                    }
-                }
-            }
-            vm.queryOnLineState(deviceId).collect {
-                // Device status, and with it the zoom level, is queried only while the device
-                // reports online.
-                if (it) {
-                    queryDeviceStatus()
-                }
-            }
+            vm.deviceFacadeDelegate?.queryServiceFlow()?.observeOnEach { QueryServiceResultHandler(this@SharedChannelPlayActivity)(it) }
+            // Online: connects, or queries the device status (with it the zoom level) when
+            // connected; offline: stops and shows the offline error.
+            vm.queryOnLineState(deviceId).collect(OnLineStateCollector(this@SharedChannelPlayActivity))
         }
     }
 
@@ -756,7 +779,7 @@ class SharedChannelPlayActivity : BaseBindingActivity<ActivitySharedChannelPlayB
         LogUtils.e("saveThumbnail flow")
         flow<Boolean> {
             tgRequest { callback ->
-                binding.playerView.saveThumbnail(callback)
+                binding.playerView.saveThumbnail(ThumbnailSaveCallback(this@SharedChannelPlayActivity, callback))
             }
             // This collects every channel except the PTZ one; the current channel was saved just
             // above. With channelCount 3 and ptzCameraIndex 1 the list is [0, 2]. If
@@ -769,12 +792,12 @@ class SharedChannelPlayActivity : BaseBindingActivity<ActivitySharedChannelPlayB
             }
             otherIndexs.getOrNull(0)?.let { index ->
                 tgRequest { callback ->
-                    binding.playerView.saveThumbnail(index, callback)
+                    binding.playerView.saveThumbnail(index, ThumbnailSaveCallback(this@SharedChannelPlayActivity, callback, index))
                 }
             }
             otherIndexs.getOrNull(1)?.let { index ->
                 tgRequest { callback ->
-                    binding.playerView.saveThumbnail(index, callback)
+                    binding.playerView.saveThumbnail(index, ThumbnailSaveCallback(this@SharedChannelPlayActivity, callback, index))
                 }
             }
 

@@ -12,6 +12,7 @@ import kotlinx.coroutines.CancellableContinuation
 internal class ThumbnailSaveCallback(
     private val activity: SharedChannelPlayActivity,
     private val continuation: CancellableContinuation<LatteResult<*>>,
+    private val index: Int? = activity.binding.playerView.ptzCameraIndex,
 ) : (Bitmap?) -> Unit {
     override fun invoke(bitmap: Bitmap?) {
         // A null bitmap returns without resuming the continuation, so the awaiting caller stays
@@ -25,7 +26,7 @@ internal class ThumbnailSaveCallback(
             activity.createThumbnailPath(
                 requireNotNull(activity.deviceId)
             )
-        LogUtils.e("save channel ${activity.binding.playerView.ptzCameraIndex} Thumbnail path:: $thumbnailPath")
+        LogUtils.e("save channel $index Thumbnail path:: $thumbnailPath")
         // The final true recycles the bitmap after saving, so it must not be used afterwards.
         ImageUtils.save(
             bitmap,
@@ -34,13 +35,13 @@ internal class ThumbnailSaveCallback(
             true
         )
         // Stored under two keys for the same file: the plain deviceId, and deviceId_channel (e.g.
-        // "abc" and "abc_1" for channel 1).
+        // "abc" and "abc_1" for channel 1), the channel being the PTZ one unless given.
         AccountPreference.saveThumbnailPath(
             requireNotNull(activity.deviceId),
             thumbnailPath
         )
         AccountPreference.saveThumbnailPath(
-            "${activity.deviceId}_${activity.binding.playerView.ptzCameraIndex}",
+            "${activity.deviceId}_$index",
             thumbnailPath
         )
         continuation.resumeWith(kotlin.Result.success(LatteResult.SuccessNone))

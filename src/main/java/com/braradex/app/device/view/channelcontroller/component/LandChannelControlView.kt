@@ -82,8 +82,7 @@ class LandChannelControlView @JvmOverloads constructor(
             field = value
             binding.btnYun.visibility = if (value) VISIBLE else GONE
         }
-    override val componentView: View
-        get() = this
+    override fun getComponentView(): View = this
 
     private var videoPlayer: IVideoPlayerControl? = null
 
@@ -375,7 +374,7 @@ class LandChannelControlView @JvmOverloads constructor(
         }
 
         override fun onScroll(
-            e1: MotionEvent,
+            e1: MotionEvent?,
             e2: MotionEvent,
             distanceX: Float,
             distanceY: Float
@@ -386,7 +385,7 @@ class LandChannelControlView @JvmOverloads constructor(
         override fun onLongPress(e: MotionEvent) = Unit
 
         override fun onFling(
-            e1: MotionEvent,
+            e1: MotionEvent?,
             e2: MotionEvent,
             velocityX: Float,
             velocityY: Float
@@ -657,8 +656,8 @@ class LandChannelControlView @JvmOverloads constructor(
                         (videoPlayer as? ChannelVideoPlayerView)?.currentChannelIndex?.let { it1 ->
                             postEvent(SwitchResolutionsEvent(it1, item))
                         }
-                        // The resolution is always switched on stream 0.
-                        videoPlayer?.switchVideoResolution(0, item)
+                        // The resolution is switched on the channel whose list this is.
+                        videoPlayer?.switchVideoResolution(cameraIndex, item)
                     }.setSelectedIndex(currentSelectedIndex).show()
                 }
             }
