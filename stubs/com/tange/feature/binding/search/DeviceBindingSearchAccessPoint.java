@@ -1,4 +1,4 @@
-// Stand-in for the camera SDK (com.tange.*), a device and cloud not reachable here: searching the access points new cameras open (seed "binding"."accessPoints").
+// Stand-in for the camera SDK (com.tange.*), a device and cloud not reachable here: searching the access points new cameras open (seed "binding"."accessPoints": names, or {name, code, message}).
 package com.tange.feature.binding.search;
 
 import android.app.Activity;
@@ -9,6 +9,7 @@ import com.tange.core.data.structure.Resp;
 import com.tange.core.initialization.SeedCloud;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +34,10 @@ public class DeviceBindingSearchAccessPoint {
                 search = null;
                 List<String> names = new ArrayList<>();
                 JSONArray nearby = SeedCloud.array(SeedCloud.get().binding(), "accessPoints");
-                for (int i = 0; i < nearby.length(); i++) names.add(nearby.optString(i));
+                for (int i = 0; i < nearby.length(); i++) {
+                    JSONObject ap = nearby.optJSONObject(i);
+                    names.add(ap == null ? nearby.optString(i) : ap.optString("name"));
+                }
                 callback.accept(Resp.ok(names));
             }
         };

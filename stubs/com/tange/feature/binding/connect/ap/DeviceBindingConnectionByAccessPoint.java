@@ -10,6 +10,7 @@ import com.tange.core.initialization.SeedCloud;
 import com.tange.feature.binding.configuration.BindingConfiguration;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 
 public class DeviceBindingConnectionByAccessPoint {
     static final long SEND_MS = 1000;
@@ -20,12 +21,15 @@ public class DeviceBindingConnectionByAccessPoint {
         this.apName = apName;
     }
 
-    /** Joins the access point (one of the seed's "accessPoints") and sends the configuration. */
+    /** Joins the access point (one of the seed's "accessPoints") and sends the configuration; an entry with a "message" refuses it. */
     public void sendAfterConnected(String configuration, Consumer<Ret> callback) {
         SeedCloud.later(SEND_MS, () -> {
             Ret ret;
-            if (!contains(SeedCloud.array(SeedCloud.get().binding(), "accessPoints"), apName)) {
+            JSONObject ap = find(SeedCloud.array(SeedCloud.get().binding(), "accessPoints"), apName);
+            if (ap == null) {
                 ret = Ret.fail(SeedCloud.ERR_NOT_FOUND, "cannot join " + apName);
+            } else if (ap.has("message")) {
+                ret = Ret.fail(ap.optInt("code", SeedCloud.ERR_FORBIDDEN), ap.optString("message"));
             } else if (BindingConfiguration.parse(configuration) == null) {
                 ret = Ret.fail(SeedCloud.ERR_INVALID, "not a binding configuration");
             } else {
@@ -35,10 +39,13 @@ public class DeviceBindingConnectionByAccessPoint {
         });
     }
 
-    private static boolean contains(JSONArray names, String name) {
-        for (int i = 0; i < names.length(); i++) {
-            if (names.optString(i).equals(name)) return true;
+    /** The seed's entry of that access point (empty for a plain name), or null. */
+    private static JSONObject find(JSONArray aps, String name) {
+        for (int i = 0; i < aps.length(); i++) {
+            JSONObject ap = aps.optJSONObject(i);
+            if (ap == null && aps.optString(i).equals(name)) return new JSONObject();
+            if (ap != null && ap.optString("name").equals(name)) return ap;
         }
-        return false;
+        return null;
     }
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.mvrx.viewModel
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -35,6 +36,7 @@ import com.tange.feature.binding.connect.ap.DeviceBindingConnectionByAccessPoint
 import com.tange.feature.binding.search.DeviceBindingSearchAccessPoint
 import java.util.concurrent.atomic.AtomicBoolean
 
+@Route(path = "/device/ap_search")
 class BindingDeviceApSearchActivity: BaseBindingActivity<ActivityBindingApSearchBinding>() {
     private val vm: WifiConfigureViewModel by viewModel()
 
@@ -108,7 +110,7 @@ class BindingDeviceApSearchActivity: BaseBindingActivity<ActivityBindingApSearch
         binding.list.layoutManager = LinearLayoutManager(this)
         binding.list.adapter = apAdapter
 
-        observeOnEach(binding.titleBar.onLeftClick()) { finish() }
+        binding.titleBar.onLeftClick().observeOnEach { finish() }
     }
 
     override fun initClicks() {
@@ -121,7 +123,7 @@ class BindingDeviceApSearchActivity: BaseBindingActivity<ActivityBindingApSearch
             startSearch()
         }
         binding.bottomTip.debouncedClicks {
-            getXPopup()
+            xPopup
                 .setPopupCallback(object : SimpleCallback() {
                     override fun onCreated(popupView: BasePopupView?) {
                         super.onCreated(popupView)
@@ -144,18 +146,18 @@ class BindingDeviceApSearchActivity: BaseBindingActivity<ActivityBindingApSearch
 
     override fun initObserve() {
         super.initObserve()
-        observeViewEvents(vm) {
+        vm.observeViewEvents {
             when (it) {
                 is WifiConfigureEvent.ApNameEvent -> {
                     // onResume and the network callback can both request the name; compareAndSet
                     // lets only the first event show the dialog.
                     if (showCustomApName.compareAndSet(true, false)) {
-                        getXPopup()
+                        xPopup
                             .setPopupCallback(object : SimpleCallback() {
                                 // Runs on confirm and on cancel alike, so searching always resumes
                                 // after this dialog.
-                                override fun onWillDismiss(popupView: BasePopupView?) {
-                                    super.onWillDismiss(popupView)
+                                override fun onDismiss(popupView: BasePopupView?) {
+                                    super.onDismiss(popupView)
                                     // 回来再开始搜索
                                     startSearch()
                                 }
@@ -206,7 +208,7 @@ class BindingDeviceApSearchActivity: BaseBindingActivity<ActivityBindingApSearch
         // First call shows the tip and starts the search from its click; every later call searches
         // immediately.
         if (showTip.compareAndSet(false, true)) {
-            getXPopup()
+            xPopup
                 .asCustom(ApTipDialog(this)
                     .apply { setOnClickListener { startSearch() } })
                 .show()
@@ -233,7 +235,7 @@ class BindingDeviceApSearchActivity: BaseBindingActivity<ActivityBindingApSearch
             block.invoke()
             return
         }
-        getXPopup().showLocationPermissionByBind(this) {
+        xPopup.showLocationPermissionByBind(this) {
             if (it) requestPermission(block) else finish()
         }
     }

@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.braradex.app.device.databinding.ActivityBindingDeviceWifiConfigureBinding
 import com.braradex.app.device.event.AddBackHomePageEvent
+import com.braradex.app.device.utils.ChooseType
 import com.braradex.app.device.utils.SoundPlayerController
 import com.braradex.app.device.vm.WifiConfigureAction
 import com.braradex.app.device.vm.WifiConfigureEvent
@@ -20,7 +21,8 @@ import org.greenrobot.eventbus.Subscribe
 /**
  * The Wi-Fi the new camera is to join: its name (the phone's own network to begin with) and
  * password. A camera found over Bluetooth ([address]) is sent them at once through binding
- * connect; any other is shown them as a QR code.
+ * connect; one that opens its own hotspot (type AP) gets them through it; any other is shown them
+ * as a QR code.
  */
 @Route(path = "/device/wifi_configure")
 class WifiConfigureActivity : BaseBindingActivity<ActivityBindingDeviceWifiConfigureBinding>() {
@@ -54,7 +56,7 @@ class WifiConfigureActivity : BaseBindingActivity<ActivityBindingDeviceWifiConfi
         binding.btnNext.btnNext.debouncedClicks {
             val ssid = binding.wifiSsid.text.toString()
             val password = binding.wifiPassword.text.toString()
-            if (address.isEmpty()) {
+            if (address.isEmpty() && type != ChooseType.AP.name) {
                 startActivity(Intent(this, BindingDeviceQrDisplayActivity::class.java)
                     .putExtra("ssid", ssid)
                     .putExtra("password", password))
@@ -64,7 +66,9 @@ class WifiConfigureActivity : BaseBindingActivity<ActivityBindingDeviceWifiConfi
         }
         bindingVm.onEach(BindingDeviceState::bindingConfiguration) { configuration ->
             if (configuration.isEmpty()) return@onEach
-            ARouter.getInstance().build("/device/binding_connect")
+            if (type == ChooseType.AP.name) {
+                ARouter.getInstance().build("/device/ap_search").withString("configure", configuration).navigation()
+            } else ARouter.getInstance().build("/device/binding_connect")
                 .withString("bindingConfiguration", configuration)
                 .withString("address", address)
                 .navigation()
