@@ -40,8 +40,8 @@ import kotlinx.coroutines.launch
 
 class ActionChannelFragment : BaseBindingFragment<FragmentCameraActionsBinding>() {
 
-    val vm by activityViewModel<DeviceControlViewModel>()
-    private val rootVM by activityViewModel<DevicePlayViewModel>()
+    val vm: DeviceControlViewModel by activityViewModel()
+    private val rootVM: DevicePlayViewModel by activityViewModel()
     private val controlAdapter = ControlAdapter()
 
     override fun invalidate() {}
@@ -127,7 +127,7 @@ class ActionChannelFragment : BaseBindingFragment<FragmentCameraActionsBinding>(
                 .flowOn(rootVM.io)
                 .observeOnEach {
                     ARouter.getInstance().build("/web/main")
-                        .withString("url", UrlCommon.createPlayUrl(it.deviceId, if (it.isWifi) "1" else "0"))
+                        .withString("url", UrlCommon.createPlayUrl(it.deviceId, if (it.isWifi()) "1" else "0"))
                         .withString("title", " ")
                         .navigation()
                 }
@@ -228,7 +228,7 @@ class ActionChannelFragment : BaseBindingFragment<FragmentCameraActionsBinding>(
     }
 
     override fun initData() {
-        vm.handle(DeviceControlAction.QueryControl(""))
+        vm.handle(DeviceControlAction.QueryControl(rootVM.deviceFacadeDelegate?.deviceId.orEmpty()))
         vm.onAsync(
             DeviceVMState::initDataProperty,
             onSuccess = { }
@@ -268,8 +268,8 @@ class ActionChannelFragment : BaseBindingFragment<FragmentCameraActionsBinding>(
             // A null item leaves the holder's views as they were last bound.
             item?.let {
                 holder.binding.icon.setImageResource(it.icon)
-                holder.binding.text1.text = it.label
-                holder.binding.summary.text = it.summary
+                holder.binding.text1.setText(it.label)
+                holder.binding.summary.setText(it.summary)
                 holder.binding.summary.backgroundTintList =
                     ColorStateList.valueOf(ContextCompat.getColor(context, it.typeColor))
                 // Selected state drives the on/off look of the tile from active.
