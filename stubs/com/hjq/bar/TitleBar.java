@@ -29,8 +29,9 @@ public class TitleBar extends FrameLayout {
         leftView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         titleView = text(context, Gravity.CENTER);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
-        titleView.setText(readTitle(context, attrs));
+        titleView.setText(readText(context, attrs, "title"));
         rightView = text(context, Gravity.END | Gravity.CENTER_VERTICAL);
+        rightView.setText(readText(context, attrs, "rightTitle"));
         leftView.setOnClickListener(v -> {
             if (listener != null) listener.onLeftClick(this);
         });
@@ -40,12 +41,12 @@ public class TitleBar extends FrameLayout {
         });
     }
 
-    /** The layout's app:title, a string resource reference or a plain string. */
-    private static CharSequence readTitle(Context context, AttributeSet attrs) {
+    /** The layout's app:NAME, a string resource reference or a plain string. */
+    private static CharSequence readText(Context context, AttributeSet attrs, String name) {
         if (attrs == null) return null;
-        int resId = attrs.getAttributeResourceValue(APP_NS, "title", 0);
+        int resId = attrs.getAttributeResourceValue(APP_NS, name, 0);
         if (resId != 0) return context.getText(resId);
-        return attrs.getAttributeValue(APP_NS, "title");
+        return attrs.getAttributeValue(APP_NS, name);
     }
 
     private TextView text(Context context, int gravity) {

@@ -19,6 +19,7 @@ import com.tange.core.universal.instructions.MotionDetectInstruction
 import com.tange.core.universal.instructions.MotionTrackInstruction
 import com.tange.core.universal.instructions.PIRInstruction
 import com.tange.core.universal.instructions.RecordingInstruction
+import com.tange.core.universal.instructions.WatchPointInstruction
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -160,6 +161,14 @@ class DeviceFacadeDelegate(val deviceId: String, val daoWrapper: DaoWrapper) {
     suspend fun queryRecordingConfig() = query(deviceFacade.createRecordingInstruction()::current) {
         arrayOf(Keys.RECORDING_MODE to it.mode.name, Keys.RECORDING_QUALITY to it.quality.name)
     }
+
+    /** Sets the preset the camera returns to when idle (-1 none) and keeps it. */
+    suspend fun updateWatchPoint(watchPoint: WatchPointInstruction.WatchPoint): LatteResult<*> =
+        suspendCancellableCoroutine(send { deviceFacade.createWatchPointInstruction().update(watchPoint, it) }).also {
+            if (it.isSuccess) store(Keys.WATCH_POINT to watchPoint.point, Keys.WATCH_POINT_IDLE_TIME to watchPoint.idleTime)
+        }
+
+    fun updateWatchPointFlow(watchPoint: WatchPointInstruction.WatchPoint) = flow { emit(updateWatchPoint(watchPoint)) }
 
     fun updateAutoTracking(open: Boolean) =
         update(UpdateAutoTrackingResultCallback(open, this), Keys.AUTO_TRACKING to open)

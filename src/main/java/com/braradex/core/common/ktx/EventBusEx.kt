@@ -22,3 +22,7 @@ fun LifecycleOwner.bindEventBus(subscriber: Any = this) {
 fun postEvent(event: Any) {
     EventBus.getDefault().post(event)
 }
+
+fun postStickyEvent(event: Any) {
+    EventBus.getDefault().postSticky(event)
+}

@@ -207,7 +207,9 @@ class Start {
             open(next)
             idle()
         }
-        screens.removeAll { it.get().isFinishing.also { done -> if (done) println("== screen finished: ${it.get().javaClass.name}") } }
+        screens.removeAll { screen -> screen.get().isFinishing.also { done ->
+            if (done) println("== screen finished: ${screen.get().javaClass.name}").also { screen.pause().stop().destroy() }
+        } }
         val shown = shadowOf(app).shownToasts
         if (shown.size > toasts) {
             println("toasts: " + shown.drop(toasts).joinToString(" | ") { toast ->

@@ -26,6 +26,7 @@ import com.braradex.app.device.manager.createPtzInstruction
 import com.braradex.app.device.manager.sendRequestId
 import com.braradex.app.device.popup.CustomPresetPointPopup
 import com.braradex.app.device.vm.PresetPointViewModel
+import com.braradex.core.common.base.BaseBindingActivity
 import com.braradex.core.common.dispatcher.Dispatcher
 import com.braradex.core.common.dispatcher.LatteDispatchers
 import com.braradex.core.common.ktx.postEvent
@@ -50,7 +51,7 @@ import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-@AndroidEntryPoint class PSPListActivity : Hilt_PSPListActivity<ActivityPspListBinding>() {
+@AndroidEntryPoint(BaseBindingActivity::class) class PSPListActivity : Hilt_PSPListActivity<ActivityPspListBinding>() {
 
     @Inject lateinit var daoWrapper: DaoWrapper
 
@@ -96,7 +97,7 @@ import kotlinx.coroutines.flow.flowOn
         presetInstruction = facade.deviceFacade.createPresetInstruction()
         ptzInstruction = facade.deviceFacade.createPtzInstruction()
 
-        facade.setObserveConnectStatus {
+        facade.observeConnectStatus = {
             if (it.status == Status.SUCCESS) {
                 loadAllResetPosition()
             }
@@ -112,6 +113,9 @@ import kotlinx.coroutines.flow.flowOn
 
                 override fun onRightClick(titleBar: TitleBar?) {
                     super.onRightClick(titleBar)
+                    // Edit mode shows each preset's delete button.
+                    isEdit.set(!isEdit.get())
+                    adapter.notifyItemRangeChanged(0, adapter.itemCount)
                 }
             }
         )
@@ -138,7 +142,7 @@ import kotlinx.coroutines.flow.flowOn
             adapter.getItem(position)?.let { showPSPDialog(it) }
         }
         // In edit mode a tap does not move the camera.
-        debouncedItemClicks(adapter) {
+        adapter.debouncedItemClicks {
             if (!isEdit.get()) {
                 adapter.getItem(it)?.let { turnTo(it) }
             }
@@ -167,7 +171,7 @@ import kotlinx.coroutines.flow.flowOn
             }
             daoWrapper.deviceAttributeDao.getAttributeFlow(it).observeOnEach {
                 if (it == null) return@observeOnEach
-                presetPointPopup.setSupportWatchPoint(it.isSupportWatchPos())
+                presetPointPopup.supportWatchPoint = it.isSupportWatchPos
             }
         }
     }
@@ -180,7 +184,7 @@ import kotlinx.coroutines.flow.flowOn
     }
 
     private fun turnTo(point: PSPoint) {
-        // Any other preset type is moved to with its stored coordinate as well as its index.
+        // Position-based presets are moved to with their stored coordinate as well as their index.
         val compatibility =
             (point.type == PresetInstruction.PresetType.BY_POSITION_NO_NAME) or
                 (point.type == PresetInstruction.PresetType.BY_POSITION)
@@ -191,11 +195,11 @@ import kotlinx.coroutines.flow.flowOn
             else showFailedToast(R.string.set_failed)
         }
 
-        // Position-based presets are addressed by index alone
+        // Index-based presets are addressed by index alone
         if (compatibility) {
-            ptzInstruction.turnTo(point.pspIndex, callback)
-        } else {
             ptzInstruction.turnTo(point.pspIndex, point.sendCoordinate, callback)
+        } else {
+            ptzInstruction.turnTo(point.pspIndex, callback)
         }
     }
 
@@ -241,6 +245,7 @@ import kotlinx.coroutines.flow.flowOn
         super.onResume()
         // When already connected the list loads now; otherwise connecting triggers the status
         // observer, which loads once the status is SUCCESS.
+        if (!::facade.isInitialized) return
         if (facade.isConnected()) loadAllResetPosition() else facade.connect()
     }
 
@@ -248,7 +253,7 @@ import kotlinx.coroutines.flow.flowOn
         super.onDestroy()
         // Reports how many presets are listed, which excludes any with a non-positive index.
         postEvent(PresetCountEvent(adapter.itemCount))
-        facade.disconnect()
+        if (::facade.isInitialized) facade.disconnect()
     }
 
     override fun onPause() {
