@@ -20,6 +20,7 @@ import com.tange.core.universal.instructions.MotionTrackInstruction
 import com.tange.core.universal.instructions.PIRInstruction
 import com.tange.core.universal.instructions.RecordingInstruction
 import com.tange.core.universal.instructions.WatchPointInstruction
+import com.tange.core.value.added.service.ServiceQuery
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -169,6 +170,14 @@ class DeviceFacadeDelegate(val deviceId: String, val daoWrapper: DaoWrapper) {
         }
 
     fun updateWatchPointFlow(watchPoint: WatchPointInstruction.WatchPoint) = flow { emit(updateWatchPoint(watchPoint)) }
+
+    /** Whether the camera's 4G traffic service (first) and its cloud service (second) are active. */
+    fun queryServiceFlow(): Flow<LatteResult<Pair<Boolean, Boolean>>> = flow {
+        val result = read<ServiceQuery.Result> { ServiceQuery.query(deviceId, it) }
+        emit(if (result is LatteResult.Success) LatteResult.Success(result.data.services.let { services ->
+            services.any { it.type == "traffic" && it.active == true } to services.any { it.type == "cloud" && it.active == true }
+        }) else result as? LatteResult.Error ?: LatteResult.Error(-99, "data error"))
+    }
 
     fun updateAutoTracking(open: Boolean) =
         update(UpdateAutoTrackingResultCallback(open, this), Keys.AUTO_TRACKING to open)
