@@ -12,6 +12,7 @@ import com.braradex.app.device.manager.createRecordingInstruction
 import com.braradex.app.device.manager.createZoomInstruction
 import com.braradex.app.device.manager.storeAttrValues
 import com.braradex.app.device.utils.AbiProperties
+import com.braradex.core.ai.instructions.CruiseInstructionCache
 import com.braradex.core.ai.utils.asResult
 import com.braradex.core.common.dispatcher.Dispatcher
 import com.braradex.core.common.dispatcher.LatteDispatchers
@@ -108,12 +109,12 @@ class DeviceControlViewModel @AssistedInject constructor(
     /** The camera's cruise tracks, with the index of the track it cruises now (0 none). */
     fun queryCruiseTrack(delegate: DeviceFacadeDelegate): Flow<Pair<LatteResult<List<CruiseInstruction.Track>>, LatteResult<Short>>> =
         flow {
-            val cruise = CruiseInstruction(delegate.deviceFacade)
+            val cruise = CruiseInstructionCache.get(delegate.deviceFacade)
             emit(read(cruise::tracks) to read(cruise::current))
         }.flowOn(io)
 
     fun selectCruiseTrack(delegate: DeviceFacadeDelegate, track: CruiseInstruction.Track): Flow<LatteResult<*>> =
-        flow { emit(send { CruiseInstruction(delegate.deviceFacade).select(track, it) }) }.flowOn(io)
+        flow { emit(send { CruiseInstructionCache.get(delegate.deviceFacade).select(track, it) }) }.flowOn(io)
 
     /** Reads the zoom of the camera's picture [cameraIndex] into [DeviceControlState.zoomValue]. */
     suspend fun queryZoom(facade: DeviceFacade, cameraIndex: Int) {

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment
 class DeviceControlViewModelTest {
     private val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), LatteDatabase::class.java).build()
     private val dao = DaoWrapper(db)
-    private val vm = DeviceControlViewModel(DeviceControlState(), dao, AllPresetInstructionUseCase(), Dispatchers.IO)
+    private val vm = DeviceControlViewModel(DeviceControlState(), dao, AllPresetInstructionUseCase(dao), Dispatchers.IO)
     private val scope = CoroutineScope(Dispatchers.IO)
     private val delegate = DeviceFacadeDelegate("CAM21", dao)
 
