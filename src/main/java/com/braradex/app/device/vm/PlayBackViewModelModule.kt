@@ -16,4 +16,9 @@ interface PlayBackViewModelModule {
     @IntoMap
     @ViewModelKey(CloudPlayBackViewModel::class)
     fun cloudPlayBackViewModelFactory(factory: CloudPlayBackViewModel.Factory): AssistedViewModelFactory<*, *>
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(CardPlayBackViewModel::class)
+    fun cardPlayBackViewModelFactory(factory: CardPlayBackViewModel.Factory): AssistedViewModelFactory<*, *>
 }
