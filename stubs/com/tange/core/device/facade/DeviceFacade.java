@@ -85,7 +85,7 @@ public class DeviceFacade {
 
     /**
      * The camera's current settings (the seed's "values"), plus "device_time_zone" from its time
-     * zone and "sdcard" (true or false) from its card, unless the values name them.
+     * zone and "sd_state" (true or false) from its card, unless the values name them.
      */
     public void queryProperties(Consumer<Resp<Map<String, Object>>> callback) {
         SeedCloud.answer(callback, () -> {
@@ -96,9 +96,9 @@ public class DeviceFacade {
             if (!values.containsKey("device_time_zone") && camera.has("timezone")) {
                 values.put("device_time_zone", camera.optString("timezone"));
             }
-            if (!values.containsKey("sdcard")) {
+            if (!values.containsKey("sd_state")) {
                 JSONObject card = camera.optJSONObject("sdcard");
-                values.put("sdcard", card != null && card.optBoolean("present", true));
+                values.put("sd_state", card != null && card.optBoolean("present", true));
             }
             return Resp.ok(values);
         });

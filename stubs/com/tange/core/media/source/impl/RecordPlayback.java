@@ -25,7 +25,8 @@ import java.util.TimeZone;
 
 /**
  * Recordings by day: {"yyyy-MM-dd": [{"start", "end", "events": [{"time", "type"}]}]}, where a
- * time is milliseconds since 1970 or "HH:mm:ss" of that day in the camera's time zone. Playing
+ * time is milliseconds since 1970 or "HH:mm:ss" of that day in the camera's time zone. A day may
+ * also be named "today" or "today-N" (N days before), the camera's today. Playing
  * goes from the sought time through the recordings in order, the play time moving 100 ms a frame
  * times the speed, and ends after the last one.
  */
@@ -51,8 +52,8 @@ public abstract class RecordPlayback extends MediaSource {
             JSONObject camera = SeedCloud.get().camera(facade.getDeviceId());
             Ret refused = camera == null ? Ret.fail(SeedCloud.ERR_NOT_FOUND, "no such device") : refuse(camera);
             if (refused != null) return Resp.fail(refused.code, refused.message);
-            JSONObject days = days(camera);
-            return Resp.ok(records(days == null ? null : days.optJSONArray(day), day, zone(camera)));
+            JSONObject days = dated(days(camera), zone(camera));
+            return Resp.ok(records(days.optJSONArray(day), day, zone(camera)));
         });
     }
 
@@ -102,15 +103,31 @@ public abstract class RecordPlayback extends MediaSource {
 
     private List<StorageRecord> all(JSONObject camera) {
         List<StorageRecord> all = new ArrayList<>();
-        JSONObject days = days(camera);
-        if (days == null) return all;
         TimeZone zone = zone(camera);
+        JSONObject days = dated(days(camera), zone);
         for (Iterator<String> it = days.keys(); it.hasNext(); ) {
             String day = it.next();
             all.addAll(records(days.optJSONArray(day), day, zone));
         }
         all.sort((a, b) -> Long.compare(a.start, b.start));
         return all;
+    }
+
+    /** The days with "today" and "today-N" named by their dates in the zone. */
+    private static JSONObject dated(JSONObject days, TimeZone zone) {
+        JSONObject dated = new JSONObject();
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
+        format.setTimeZone(zone);
+        for (Iterator<String> it = days == null ? null : days.keys(); it != null && it.hasNext(); ) {
+            String day = it.next();
+            String name = day;
+            if (day.startsWith("today")) {
+                long back = day.length() > 6 ? Long.parseLong(day.substring(6)) : 0;
+                name = format.format(new java.util.Date(System.currentTimeMillis() - back * 86_400_000L));
+            }
+            SeedCloud.put(dated, name, days.opt(day));
+        }
+        return dated;
     }
 
     private static List<StorageRecord> records(JSONArray array, String day, TimeZone zone) {

@@ -116,7 +116,7 @@ class MainFragment : BaseBindingFragment<FragmentDeviceBoundContentBinding>() {
             card.noServices4g.visibility = if (device.isFlow4GExpired()) View.VISIBLE else View.GONE
             card.btnOpen.debouncedClicks { viewModel.openDevice(device.deviceId) }
             card.deviceContainer.debouncedClicks { openLive(device, 0) }
-            card.btnPlayback.debouncedClicks { openLive(device, 1) }
+            card.btnPlayback.debouncedClicks { openLive(device, 3) }
             card.btnSettings.debouncedClicks {
                 ARouter.getInstance().build("/device/settings").withString("deviceId", device.deviceId).navigation()
             }

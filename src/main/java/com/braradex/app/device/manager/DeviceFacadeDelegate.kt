@@ -96,9 +96,10 @@ class DeviceFacadeDelegate(val deviceId: String, val daoWrapper: DaoWrapper) {
             else -> LatteResult.Error(-99, "data error")
         }
 
-    /** The camera's time zone, from its properties. */
+    /** The camera's time zone and whether it has an SD card it can use, from its properties. */
     suspend fun queryTimeZone() = read(deviceFacade::queryProperties).also {
-        if (it is LatteResult.Success) it.data[Keys.DEVICE_TIME_ZONE]?.let { zone -> store(Keys.DEVICE_TIME_ZONE to zone) }
+        if (it is LatteResult.Success) store(*listOf(Keys.DEVICE_TIME_ZONE, Keys.SD_STATE)
+            .mapNotNull { key -> it.data[key]?.let { value -> key to value } }.toTypedArray())
     }
 
     /** How the camera keeps presets (a PresetType name) and the highest preset index, from its properties. */

@@ -67,4 +67,8 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(), MavericksView
 
     fun <E : LatteViewEvents> LatteViewModel<*, *, E>.observeViewEvents(block: suspend (E) -> Unit) =
         viewLifecycleOwner.collectOnEach(viewEvents.stream(), block)
+
+    @JvmName("observeViewEventsOf")
+    fun <E : LatteViewEvents> observeViewEvents(vm: LatteViewModel<*, *, E>, block: suspend (E) -> Unit) =
+        vm.observeViewEvents(block)
 }
