@@ -8,7 +8,10 @@ import android.graphics.Canvas
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
+import android.widget.ImageView
+import android.view.MotionEvent
 import android.view.ViewGroup
 import android.widget.Checkable
 import android.widget.EditText
@@ -86,6 +89,7 @@ class Start {
                 "--location" -> Phone.location(app, args.removeFirst() == "on", announce = top() != null)
                 "--wifi" -> Phone.wifi(app, args.removeFirst(), announce = top() != null)
                 "--type" -> args.removeFirst().split('=', limit = 2).let { (id, text) -> (find(id) as EditText).setText(text) }
+                "--drag" -> args.removeFirst().split('=', limit = 2).let { (id, dx) -> drag(find(id), dx.toFloat()) }
                 "--seek" -> args.removeFirst().split('=', limit = 2).let { (id, value) -> (find(id) as SeekBar).progress = value.toInt() }
                 "--back" -> top()?.get()?.onBackPressed()
                 "--post" -> EventBus.getDefault().post(Class.forName(args.removeFirst()).getField("INSTANCE").get(null))
@@ -181,6 +185,15 @@ class Start {
         return target
     }
 
+    /** A finger put on the view's middle, moved [dx] pixels sideways slowly (no fling) and lifted. */
+    private fun drag(view: View, dx: Float) {
+        val x = view.width / 2f
+        val y = view.height / 2f
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to dx / 2, MotionEvent.ACTION_MOVE to dx, MotionEvent.ACTION_UP to dx)
+            .forEachIndexed { i, (action, moved) -> view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 1000L, action, x + moved, y, 0)) }
+    }
+
     /** The gallery the app opened hands back this image file. */
     private fun pick(file: File) {
         val request = picked ?: error("no picker open")
@@ -249,7 +262,7 @@ class Start {
     private fun print(view: View, depth: Int) {
         if (view.visibility == View.GONE) return
         val id = if (view.id > 0) runCatching { app.resources.getResourceEntryName(view.id) }.getOrNull() else null
-        val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }
+        val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() } ?: view.contentDescription?.takeIf { it.isNotEmpty() && view !is ImageView }
         if (id != null || text != null) {
             val parts = mutableListOf(view.javaClass.simpleName)
             id?.let { parts += "#$it" }

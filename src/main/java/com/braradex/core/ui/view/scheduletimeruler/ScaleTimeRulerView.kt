@@ -46,8 +46,12 @@ class ScaleTimeRulerView @JvmOverloads constructor(
     /** The recordings to draw. */
     fun setData(data: List<TimeSlot>) {
         slots = data
+        contentDescription = describe()
         invalidate()
     }
+
+    override fun describe() = super.describe() + slots.joinToString("") { ", recorded " +
+            simpleDateFormat2.format(it.startTime) + "-" + simpleDateFormat2.format(it.endTime) }
 
     private fun xOf(time: Long) = (width / 2f + (time - cursorTimeValue) / millisPerPixel).toFloat()
 

@@ -29,8 +29,12 @@ abstract class TimeRulerView @JvmOverloads constructor(
     var cursorTimeValue: Long = System.currentTimeMillis()
         set(value) {
             field = value.coerceIn(rangeStart, rangeEnd)
+            contentDescription = describe()
             invalidate()
         }
+
+    /** What the ruler shows, for accessibility: the cursor time. */
+    protected open fun describe(): String = simpleDateFormat2.format(cursorTimeValue)
 
     /** Time per pixel of the ruler. */
     protected abstract val millisPerPixel: Double

@@ -127,6 +127,7 @@ class CardChannelFragment : BaseChannelBackPlayFragment() {
         }
 
         rootVM.deviceFacadeDelegate?.let { delegate ->
+            vm.observeConnection(delegate.deviceFacade)
             controlViewModel.getAttrValue(delegate.deviceId).observeOnEach { success ->
                 if (success is LatteResult.Success) {
                     val hasCard = success.data.hasSDCard()
