@@ -19,6 +19,7 @@ import com.tange.core.universal.instructions.MotionDetectInstruction
 import com.tange.core.universal.instructions.MotionTrackInstruction
 import com.tange.core.universal.instructions.PIRInstruction
 import com.tange.core.universal.instructions.RecordingInstruction
+import com.tange.core.universal.instructions.WatchPointInstruction
 import com.tange.core.value.added.service.ServiceQuery
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
@@ -162,6 +163,14 @@ class DeviceFacadeDelegate(val deviceId: String, val daoWrapper: DaoWrapper) {
     suspend fun queryRecordingConfig() = query(deviceFacade.createRecordingInstruction()::current) {
         arrayOf(Keys.RECORDING_MODE to it.mode.name, Keys.RECORDING_QUALITY to it.quality.name)
     }
+
+    /** Sets the preset the camera returns to when idle (-1 none) and keeps it. */
+    suspend fun updateWatchPoint(watchPoint: WatchPointInstruction.WatchPoint): LatteResult<*> =
+        suspendCancellableCoroutine(send { deviceFacade.createWatchPointInstruction().update(watchPoint, it) }).also {
+            if (it.isSuccess) store(Keys.WATCH_POINT to watchPoint.point, Keys.WATCH_POINT_IDLE_TIME to watchPoint.idleTime)
+        }
+
+    fun updateWatchPointFlow(watchPoint: WatchPointInstruction.WatchPoint) = flow { emit(updateWatchPoint(watchPoint)) }
 
     /** Whether the camera's 4G traffic service (first) and its cloud service (second) are active. */
     fun queryServiceFlow(): Flow<LatteResult<Pair<Boolean, Boolean>>> = flow {
