@@ -255,6 +255,7 @@ class Start {
             id?.let { parts += "#$it" }
             text?.let { parts += "\"$it\"" }
             if (view is Checkable) parts += if (view.isChecked) "checked" else "unchecked"
+            if (view.isSelected && view !is Checkable) parts += "selected"
             if (!view.isEnabled) parts += "disabled"
             if (view.visibility == View.INVISIBLE) parts += "invisible"
             println("  ".repeat(depth) + parts.joinToString(" "))

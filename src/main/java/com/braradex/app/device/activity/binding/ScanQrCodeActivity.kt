@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import cn.bingoogolapple.qrcode.core.QRCodeView
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -30,6 +31,7 @@ import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.interfaces.SimpleCallback
 import org.greenrobot.eventbus.Subscribe
 
+@Route(path = "/device/qr_scan")
 class ScanQrCodeActivity : BaseBindingActivity<ActivityScanQrcodeBinding>(), QRCodeView.Delegate {
 
     /**
