@@ -11,6 +11,7 @@ import android.view.LayoutInflater
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.LogUtils
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
@@ -26,6 +27,7 @@ import com.tange.feature.binding.search.SearchedDevice
 import com.tg.appcommon.android.TGLog
 import java.util.concurrent.atomic.AtomicBoolean
 
+@Route(path = "/device_bind/bt")
 class BindingBluetoothScanActivity :
     BaseBindingActivity<ActivityBindingBtSearchBinding>() {
     override fun getBinding(inflater: LayoutInflater) = ActivityBindingBtSearchBinding.inflate(inflater)
@@ -81,7 +83,7 @@ class BindingBluetoothScanActivity :
     override fun initView() {
         super.initView()
 
-        binding.titleBar.onLeftClick.observeOnEach {
+        binding.titleBar.onLeftClick().observeOnEach {
             finish()
         }
 
@@ -132,7 +134,7 @@ class BindingBluetoothScanActivity :
                         // several devices, the name and address of the last one win. With an empty
                         // list, the address stays empty and the name label is unchanged.
                         response.data!!.forEach { searchedDevice: SearchedDevice ->
-                            binding.btDevicesName.text = searchedDevice.name
+                            binding.btDevicesName.setText(searchedDevice.name)
                             mac = searchedDevice.address
                         }
 
