@@ -22,7 +22,6 @@ import dagger.assisted.AssistedInject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterNotNull
@@ -76,12 +75,8 @@ class DevicePlayViewModel @AssistedInject constructor(
         .map { it?.let(DeviceState::Success) ?: DeviceState.Empty }
         .flowOn(io)
 
-    fun getDeviceAndAttr(deviceId: String): Flow<LatteResult<DeviceDetail>> = combine(
-        daoWrapper.deviceDao.getDeviceFlow(deviceId),
-        daoWrapper.deviceAttributeDao.getAttributeFlow(deviceId),
-        daoWrapper.deviceAttrValueDao.getAttrValueFlow(deviceId),
-        ::DeviceDetail
-    ).distinctUntilChanged().map<DeviceDetail, LatteResult<DeviceDetail>> { LatteResult.Success(it) }.flowOn(io)
+    fun getDeviceAndAttr(deviceId: String): Flow<LatteResult<DeviceDetail>> = daoWrapper.deviceDetailFlow(deviceId)
+        .distinctUntilChanged().map<DeviceDetail, LatteResult<DeviceDetail>> { LatteResult.Success(it) }.flowOn(io)
 
     /** Whether the cloud finds the camera online; the device row keeps the answer. */
     fun queryOnLineState(deviceId: String): Flow<Boolean> = flow {

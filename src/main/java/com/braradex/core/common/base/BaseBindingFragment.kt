@@ -65,6 +65,9 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(), MavericksView
 
     fun <T> Flow<T>.observeOnEach(block: suspend (T) -> Unit) = viewLifecycleOwner.collectOnEach(this, block)
 
+    @JvmName("observeOnEachOf")
+    fun <T> observeOnEach(flow: Flow<T>, block: suspend (T) -> Unit) = flow.observeOnEach(block)
+
     fun <E : LatteViewEvents> LatteViewModel<*, *, E>.observeViewEvents(block: suspend (E) -> Unit) =
         viewLifecycleOwner.collectOnEach(viewEvents.stream(), block)
 

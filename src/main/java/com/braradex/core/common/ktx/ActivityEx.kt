@@ -95,6 +95,16 @@ fun Context.showFailedToast(message: String) {
     return
 }
 
+/** The same toasts, called with the context as their first argument (as from a fragment). */
+@JvmName("showSuccessToastOf")
+fun showSuccessToast(context: Context, @StringRes resId: Int) = context.showSuccessToast(resId)
+
+@JvmName("showNoneToastOf")
+fun showNoneToast(context: Context, @StringRes resId: Int) = context.showNoneToast(resId)
+
+@JvmName("showFailedToastOf")
+fun showFailedToast(context: Context, @StringRes resId: Int) = context.showFailedToast(resId)
+
 //// THUMBNAIL
 fun Context.createThumbnailDir(): String {
     // Only builds the path; the directory is not created here.

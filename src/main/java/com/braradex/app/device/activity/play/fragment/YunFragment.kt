@@ -35,6 +35,8 @@ import com.braradex.core.common.ktx.showSuccessToast
 import com.braradex.core.data.database.model.isSupportCruise
 import com.braradex.core.data.result.LatteResult
 import com.braradex.core.ui.R as UiR
+import com.braradex.core.ui.widget.channelplayer.controller.IControlChannelComponent
+import com.braradex.core.ui.widget.videoplayer.controller.IVideoPlayerControl
 import com.braradex.core.ui.view.pan.PanView
 import com.tange.core.device.facade.DeviceFacade
 import com.tange.core.universal.instructions.CruiseInstruction.Track
@@ -43,10 +45,10 @@ import com.tange.core.universal.instructions.PtzInstruction
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 
-class YunFragment : BaseBindingFragment<FragmentYunControlBinding>() {
+class YunFragment : BaseBindingFragment<FragmentYunControlBinding>(), IControlChannelComponent {
 
     internal val controlViewModel : DeviceControlViewModel by activityViewModel()
-    private val rootVM: DevicePlayViewModel by activityViewModel()
+    internal val rootVM: DevicePlayViewModel by activityViewModel()
     /**
      * This holds until initData reads ability_type from the device attributes.
      */
@@ -488,6 +490,11 @@ class YunFragment : BaseBindingFragment<FragmentYunControlBinding>() {
     }
 
     override fun invalidate() {}
+
+    /** The live page's PTZ tab: it drives the camera through the page, not through the player. */
+    override fun attach(videoPlayer: IVideoPlayerControl) {}
+
+    override fun getComponentView(): View? = null
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentYunControlBinding {
         return FragmentYunControlBinding.inflate(inflater, container, false)

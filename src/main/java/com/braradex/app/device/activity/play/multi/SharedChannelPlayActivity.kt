@@ -22,8 +22,10 @@ import com.braradex.app.device.R
 import com.braradex.app.device.activity.play.multi.fragment.ActionChannelFragment
 import com.braradex.app.device.activity.play.multi.fragment.CardChannelFragment
 import com.braradex.app.device.activity.play.multi.fragment.CloudChannelFragment
-import com.braradex.app.device.activity.play.multi.fragment.PtzFragment
+import com.braradex.app.device.activity.play.CameraPlayActivity
+import com.braradex.app.device.activity.play.CurrentPtzPositionCallback
 import com.braradex.app.device.activity.play.fragment.CloudPlayBackFragment
+import com.braradex.app.device.activity.play.fragment.YunFragment
 import com.braradex.app.device.activity.play.fragment.ICameraPlayView
 import com.braradex.app.device.databinding.ActivitySharedChannelPlayBinding
 import com.braradex.app.device.databinding.LayoutTabPlayItemBinding
@@ -47,6 +49,7 @@ import com.braradex.app.device.vm.DeviceState
 import com.braradex.app.device.vm.LiveNetworkActions
 import com.braradex.app.device.vm.LiveNetworkState
 import com.braradex.app.device.vm.LiveNetworkViewModel
+import com.braradex.app.device.vm.PresetPointScreen
 import com.braradex.core.common.base.BaseBindingActivity
 import com.braradex.core.common.ktx.bindEventBus
 import com.braradex.core.common.utils.AccountPreference
@@ -68,10 +71,13 @@ import com.braradex.core.ui.widget.videoplayer.render.MediaRenderType
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.interfaces.SimpleCallback
 import androidx.core.util.Consumer
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 import org.greenrobot.eventbus.Subscribe
 import com.tange.core.device.facade.DeviceFacade
 import com.tange.core.universal.instructions.Coordinate
@@ -81,7 +87,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 @Route(path = "/device/cam_player")
 class SharedChannelPlayActivity : BaseBindingActivity<ActivitySharedChannelPlayBinding>(), OnControlActionListener,
-    ICameraPlayView {
+    ICameraPlayView, CameraPlayActivity {
 
     @JvmField
     var deviceId: String? = null
@@ -403,7 +409,7 @@ class SharedChannelPlayActivity : BaseBindingActivity<ActivitySharedChannelPlayB
      * happens when initView first reads it. The action fragment is not registered.
      */
     private val viewPagerAdapter by lazy {
-        val playFragment = PtzFragment()
+        val playFragment = YunFragment()
         controller.addControlComponent(playFragment, false)
         val actionFragment = ActionChannelFragment()
         val cloudFragment = CloudChannelFragment()
@@ -593,6 +599,16 @@ class SharedChannelPlayActivity : BaseBindingActivity<ActivitySharedChannelPlayB
 
     override fun ptzTurnTo(index: Int, coordinate: Coordinate?) {
         binding.playerView.turnTo(index, coordinate)
+    }
+
+    override val ptzInstruction: PtzInstruction by lazy { vm.deviceFacadeDelegate!!.deviceFacade.createPtzInstruction() }
+
+    /** The PTZ channel's frame, with where the camera looks when presets are kept by position. */
+    override fun getPresetPointScreen(isPosition: Boolean): Flow<LatteResult<PresetPointScreen>> = flow {
+        val picture = suspendCancellableCoroutine { c -> binding.playerView.saveThumbnail { c.resume(it) } }
+        val position = if (isPosition) suspendCancellableCoroutine(CurrentPtzPositionCallback(this@SharedChannelPlayActivity)) else null
+        if (position is LatteResult.Error) emit(position)
+        else emit(LatteResult.Success(PresetPointScreen(picture, (position as? LatteResult.Success)?.data?.let { Coordinate(it.x, it.y, it.z) })))
     }
 
     override fun isDarkFont() = false
