@@ -12,6 +12,6 @@ if [ ! -f target/classpath.txt ] || [ -n "$(find src stubs build pom.xml -newer 
     mvn -q -B -DskipTests test-compile
 fi
 joined=$(printf '%s\001' "${args[@]}")
-exec java -Drobolectric.usePreinstrumentedJars=false -Dmaven.repo.local="${MAVEN_REPO:-$HOME/.m2/repository}" \
+exec java -Drobolectric.usePreinstrumentedJars=false --add-opens java.base/java.io=ALL-UNNAMED -Dmaven.repo.local="${MAVEN_REPO:-$HOME/.m2/repository}" \
     -Dtange.seed="$seed" -Dstart.args="$joined" ${START_LOG:+-Dstart.log=1} \
     -cp "$(cat target/classpath.txt)" org.junit.runner.JUnitCore com.veltezo.zhsl.app.start.Start

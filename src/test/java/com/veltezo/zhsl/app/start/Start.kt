@@ -52,6 +52,7 @@ import java.time.Duration
 class Start {
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private val screens = ArrayList<ActivityController<out Activity>>()
+    private val stopped = HashSet<ActivityController<out Activity>>()
     private var shot = 0
     private var toasts = 0
     private var sounds = 0
@@ -140,7 +141,11 @@ class Start {
         val cls = runCatching { Class.forName(intent.component!!.className) }.getOrNull()
             ?: return println("== screen ${intent.component!!.className} is not in this build")
         println("== screen opened: ${cls.name} ${describe(intent.extras)}")
+        // The screen below pauses, and stops once the new one shows, as on a phone.
+        val below = top()?.takeIf { it !in stopped }
+        below?.pause()
         screens += Robolectric.buildActivity(cls.asSubclass(Activity::class.java), intent).setup()
+        below?.stop()?.let { stopped += it }
     }
 
     private fun top(): ActivityController<out Activity>? = screens.lastOrNull()
@@ -220,9 +225,14 @@ class Start {
             open(next)
             idle()
         }
+        val wasTop = top()
         screens.removeAll { screen -> screen.get().isFinishing.also { done ->
-            if (done) println("== screen finished: ${screen.get().javaClass.name}").also { screen.pause().stop().destroy() }
+            if (done) println("== screen finished: ${screen.get().javaClass.name}").also {
+                if (stopped.remove(screen)) screen.destroy() else screen.pause().stop().destroy()
+            }
         } }
+        // The screen that comes back to the top starts and resumes again.
+        top()?.takeIf { it != wasTop && stopped.remove(it) }?.let { it.restart().resume(); idle() }
         val shown = shadowOf(app).shownToasts
         if (shown.size > toasts) {
             println("toasts: " + shown.drop(toasts).joinToString(" | ") { toast ->
