@@ -91,6 +91,7 @@ class Start {
                 "--wifi" -> Phone.wifi(app, args.removeFirst(), announce = top() != null)
                 "--type" -> args.removeFirst().split('=', limit = 2).let { (id, text) -> (find(id) as EditText).setText(text) }
                 "--drag" -> args.removeFirst().split('=', limit = 2).let { (id, dx) -> drag(find(id), dx.toFloat()) }
+                "--touch" -> args.removeFirst().split('=', limit = 2).let { (id, at) -> touch(find(id), at.split(',').map(String::toFloat)) }
                 "--seek" -> args.removeFirst().split('=', limit = 2).let { (id, value) -> (find(id) as SeekBar).progress = value.toInt() }
                 "--back" -> top()?.get()?.onBackPressed()
                 "--post" -> EventBus.getDefault().post(Class.forName(args.removeFirst()).getField("INSTANCE").get(null))
@@ -197,6 +198,15 @@ class Start {
         val t = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to dx / 2, MotionEvent.ACTION_MOVE to dx, MotionEvent.ACTION_UP to dx)
             .forEachIndexed { i, (action, moved) -> view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 1000L, action, x + moved, y, 0)) }
+    }
+
+    /** A finger put on the view at ([fx], [fy]) of its size, held [seconds] (the clock runs) and lifted. */
+    private fun touch(view: View, at: List<Float>) {
+        val (x, y) = view.width * at[0] to view.height * at[1]
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        at.getOrNull(2)?.let { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((it * 1000).toLong())) }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
     }
 
     /** The gallery the app opened hands back this image file. */
