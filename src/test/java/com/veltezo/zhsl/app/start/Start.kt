@@ -92,6 +92,9 @@ class Start {
                 "--type" -> args.removeFirst().split('=', limit = 2).let { (id, text) -> (find(id) as EditText).setText(text) }
                 "--drag" -> args.removeFirst().split('=', limit = 2).let { (id, dx) -> drag(find(id), dx.toFloat()) }
                 "--touch" -> args.removeFirst().split('=', limit = 2).let { (id, at) -> touch(find(id), at.split(',').map(String::toFloat)) }
+                "--camera" -> SeedCloud.get().camera(args.removeFirst())?.let { camera ->
+                    println("camera ${camera.optString("deviceId")}: " + listOf("ptz", "presets", "cruise").joinToString(", ") { "$it ${camera.opt(it)}" })
+                }
                 "--seek" -> args.removeFirst().split('=', limit = 2).let { (id, value) -> (find(id) as SeekBar).progress = value.toInt() }
                 "--back" -> top()?.get()?.onBackPressed()
                 "--post" -> EventBus.getDefault().post(Class.forName(args.removeFirst()).getField("INSTANCE").get(null))
