@@ -160,7 +160,7 @@ public final class ARouter {
         Class<?> destination = routes.get(postcard.getPath());
         if (destination == null) {
             Log.w(TAG, "There is no route match the path [" + postcard.getPath() + "], in group ["
-                    + postcard.getGroup() + "]");
+                    + postcard.getGroup() + "]" + (postcard.getExtras().containsKey("url") ? ", url " + postcard.getExtras().getString("url") : ""));
             return null;
         }
         Context current = from != null ? from : context;

@@ -80,6 +80,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import org.greenrobot.eventbus.Subscribe
 import com.tange.core.device.facade.DeviceFacade
+import com.tange.core.device.facade.Status
 import com.tange.core.universal.instructions.Coordinate
 import com.tange.core.universal.instructions.PtzInstruction
 import org.greenrobot.eventbus.ThreadMode
@@ -147,10 +148,10 @@ class SharedChannelPlayActivity : BaseBindingActivity<ActivitySharedChannelPlayB
             observeConnectStatus = {
                 LogUtils.e("observeConnectStatus  >> ${it.status}")
                 binding.playerView.onUpdateConnectStatus(it.status)
-                if (vm.deviceFacadeDelegate != null) {
-                    // This only marks that properties may be queried. Returning false does not
-                    // consume the status.
-                    isQueryProperties.compareAndSet(false, true)
+                // The first connection after a (re)connect reads the camera's status once.
+                // Returning false does not consume the status.
+                if (vm.deviceFacadeDelegate != null && it.status == Status.SUCCESS && isQueryProperties.compareAndSet(false, true)) {
+                    queryDeviceStatus()
                 }
                 false
             }
