@@ -150,8 +150,10 @@ class ChannelVideoController(context: Context) : FrameLayout(context), IChannelG
         if (errorView.visibility != VISIBLE) loadingView.visibility = VISIBLE
     }
 
+    /** Frames arrive (live or playback): neither loading nor an earlier error shows any more. */
     override fun onHideLoading() {
         loadingView.visibility = GONE
+        hideError()
     }
 
     /** Shows [e] over the video: offline and switched off by name, others by their message. */

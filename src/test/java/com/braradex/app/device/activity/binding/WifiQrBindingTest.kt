@@ -162,7 +162,9 @@ class WifiQrBindingTest {
         val pixels = IntArray(bitmap.width * bitmap.height)
         bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
         val source = RGBLuminanceSource(bitmap.width, bitmap.height, pixels)
-        return MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(source))).text
+        // the code is drawn, not photographed: read it as a pure barcode
+        val hints = mapOf(com.google.zxing.DecodeHintType.PURE_BARCODE to true, com.google.zxing.DecodeHintType.TRY_HARDER to true)
+        return MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(source)), hints).text
     }
 
     private fun texts(view: android.view.View): String = when (view) {

@@ -267,15 +267,15 @@ class SharedChannelPlayActivity : BaseBindingActivity<ActivitySharedChannelPlayB
             // 添加通用管理
             controller.addControlComponent(commonComponent, false)
 
-            // openIndex 2 opens cloud playback, 3 opens the card, and any other value opens live.
-            // Every path starts collapsed.
+            // openIndex 2 opens cloud playback, 3 opens the card (the last tab, also without the
+            // cloud tab), and any other value opens live. Every path starts collapsed.
             if (openIndex == 2) {
                 binding.playerView.updateLayoutStyle(LayoutStyle.COLLAPSE)
                 binding.camTab.getTabAt(openIndex)?.select()
                 binding.playerView.switch(MediaRenderType.CLOUD)
             } else if (openIndex == 3) {
                 binding.playerView.updateLayoutStyle(LayoutStyle.COLLAPSE)
-                binding.camTab.getTabAt(openIndex)?.select()
+                binding.camTab.getTabAt(binding.camTab.tabCount - 1)?.select()
                 binding.playerView.switch(MediaRenderType.CARD)
             } else {
                 binding.playerView.updateLayoutStyle(LayoutStyle.COLLAPSE)

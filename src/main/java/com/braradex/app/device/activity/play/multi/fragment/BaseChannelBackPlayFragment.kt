@@ -27,6 +27,32 @@ abstract class BaseChannelBackPlayFragment : BasePlayBackFragment(), IControlCha
 
     override val eventAdapter: BaseEventAdapter<PlayBackMessage> = PlayBackEventAdapter()
 
+    /** The tab shows no event filter; the date opens the day chooser; a tapped event plays from its start. */
+    override fun initView() {
+        super.initView()
+        binding.llEventFilter.visibility = View.INVISIBLE
+    }
+
+    override fun initClicks() {
+        super.initClicks()
+        binding.btnSelectDate.debouncedClicks { showCalendarDialog() }
+        eventAdapter.debouncedItemClicks { position ->
+            eventAdapter.getItem(position)?.startTime?.let { time ->
+                onEventClick(time)
+                binding.timeRuler.cursorTimeValue = time
+                seekTo(time)
+            }
+        }
+    }
+
+    protected abstract fun showCalendarDialog()
+
+    /** Plays the tab's recordings from [time]. */
+    protected abstract fun seekTo(time: Long)
+
+    /** Before a tapped event plays. */
+    protected open fun onEventClick(time: Long) {}
+
     override fun attach(videoPlayer: IVideoPlayerControl) {
         this.videoPlayer = videoPlayer
     }

@@ -55,26 +55,17 @@ class CardChannelFragment : BaseChannelBackPlayFragment() {
     override fun invalidate() {
     }
 
-    override fun initView() {
-        super.initView()
-        binding.llEventFilter.visibility = View.INVISIBLE
-    }
-
     override fun initClicks() {
         super.initClicks()
         binding.btnAllEvent.isEnabled = false
-        binding.btnSelectDate.debouncedClicks { showCalendarDialog() }
-
-        eventAdapter.debouncedItemClicks {
-            LogUtils.e("eventAdapter click item $it")
-            val item = eventAdapter.getItem(it)
-            item?.startTime?.let { t ->
-                vm.pauseRecord()
-                binding.timeRuler.cursorTimeValue = t
-                vm.seekTo(t)
-            }
-        }
     }
+
+    override fun onEventClick(time: Long) {
+        LogUtils.e("eventAdapter click item at $time")
+        vm.pauseRecord()
+    }
+
+    override fun seekTo(time: Long) = vm.seekTo(time)
 
     override fun initData() {
         observeViewEvents(vm) {
@@ -208,7 +199,7 @@ class CardChannelFragment : BaseChannelBackPlayFragment() {
         vm.seekTo(time)
     }
 
-    private fun showCalendarDialog() {
+    override fun showCalendarDialog() {
         lifecycleScope.launch {
             val date = vm.awaitState().date
             calendarPopup

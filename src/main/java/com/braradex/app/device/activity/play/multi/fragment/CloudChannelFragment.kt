@@ -1,6 +1,5 @@
 package com.braradex.app.device.activity.play.multi.fragment
 
-import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
@@ -30,21 +29,7 @@ class CloudChannelFragment : BaseChannelBackPlayFragment() {
     override fun invalidate() {
     }
 
-    override fun initView() {
-        super.initView()
-        binding.llEventFilter.visibility = View.INVISIBLE
-    }
-
-    override fun initClicks() {
-        super.initClicks()
-        binding.btnSelectDate.debouncedClicks { showCalendarDialog() }
-        eventAdapter.debouncedItemClicks {
-            eventAdapter.getItem(it)?.startTime?.let { t ->
-                binding.timeRuler.cursorTimeValue = t
-                vm.seekTo(t)
-            }
-        }
-    }
+    override fun seekTo(time: Long) = vm.seekTo(time)
 
     override fun initData() {
         observeViewEvents(vm) {
@@ -86,7 +71,7 @@ class CloudChannelFragment : BaseChannelBackPlayFragment() {
         if (isCloudPlayback()) channelController?.onError(BackPlayNoDataException(getString(R.string.playback_no_cloud_tip)))
     }
 
-    private fun showCalendarDialog() {
+    override fun showCalendarDialog() {
         lifecycleScope.launch {
             val state = vm.awaitState()
             calendarPopup.setSelectDate(state.date).onDateChange { selected ->
