@@ -52,3 +52,17 @@ fun texts(view: View): List<String> = when (view) {
 }
 
 fun lastToast(): String? = ShadowToast.getLatestToast()?.view?.let { texts(it).joinToString(" ") }
+
+/** The shown text view under [root] with this [text], or null. */
+fun shownText(root: View, text: String): View? {
+    if (!root.isShown) return null
+    if ((root as? TextView)?.text?.toString() == text) return root
+    return (root as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { shownText(group.getChildAt(it), text) } }
+}
+
+/** A tap on the shown [text] under [root]: on the clickable view that holds it. */
+fun tapText(root: View, text: String) {
+    var view = shownText(root, text) ?: error("no \"$text\" shown")
+    while (!view.isClickable) view = view.parent as View
+    view.performClick()
+}

@@ -17,6 +17,7 @@ import com.braradex.app.device.activity.play.multi.fragment.CardChannelFragment
 import com.braradex.app.device.activity.play.multi.fragment.CloudChannelFragment
 import com.braradex.app.device.lastToast
 import com.braradex.app.device.seedOf
+import com.braradex.app.device.tapText
 import com.braradex.app.device.texts
 import com.braradex.app.device.useSeed
 import com.braradex.app.device.waitUntil
@@ -66,11 +67,11 @@ class SharedChannelPlayActivityTest {
     private fun SharedChannelPlayActivity.tab(id: Int) =
         findViewById<TabLayout>(R.id.cam_tab).let { tabs -> (0 until tabs.tabCount).map(tabs::getTabAt).first { it!!.id == id }!! }
 
-    /** The shown view with this id (the portrait and full-screen controls share ids), or with this text. */
-    private fun SharedChannelPlayActivity.shown(id: Int = 0, text: String? = null): View {
+    /** The shown view with this id (the portrait and full-screen controls share ids). */
+    private fun SharedChannelPlayActivity.shown(id: Int): View {
         val found = mutableListOf<View>()
         fun walk(view: View) {
-            if (view.isShown && (view.id == id || text != null && (view as? TextView)?.text?.toString() == text)) found += view
+            if (view.isShown && view.id == id) found += view
             if (view is android.view.ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
         walk(window.decorView)
@@ -79,11 +80,7 @@ class SharedChannelPlayActivityTest {
 
     private fun SharedChannelPlayActivity.text(id: Int) = runCatching { (shown(id) as TextView).text.toString() }.getOrNull()
 
-    private fun SharedChannelPlayActivity.tap(text: String) {
-        var view = shown(text = text)
-        while (!view.isClickable) view = view.parent as View
-        view.performClick()
-    }
+    private fun SharedChannelPlayActivity.tap(text: String) = tapText(window.decorView, text)
 
     /** Runs the clock (the camera's frames come on it) until the channels play. */
     private fun SharedChannelPlayActivity.playing(vararg channels: Int) = waitUntil {

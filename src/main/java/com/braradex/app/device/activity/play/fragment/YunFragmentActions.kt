@@ -50,4 +50,4 @@ internal suspend fun handleClickEvent(position: Int, fragment: YunFragment) {
 }
 
 /** Runs [block] with the camera's connection that the page hands over. */
-internal fun deviceFacadeAction(block: (DeviceFacade) -> Unit): (DeviceFacade) -> Unit = { block(it) }
+internal fun deviceFacadeAction(block: (DeviceFacade) -> Unit): (DeviceFacade) -> Unit = block

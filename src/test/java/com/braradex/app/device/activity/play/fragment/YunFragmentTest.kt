@@ -6,7 +6,6 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import com.braradex.app.device.R
 import com.braradex.app.device.activity.play.PSPListActivity
 import com.braradex.app.device.activity.play.multi.SharedChannelPlayActivity
@@ -14,6 +13,7 @@ import com.braradex.app.device.camera
 import com.braradex.app.device.event.PresetCountEvent
 import com.braradex.app.device.lastToast
 import com.braradex.app.device.seedOf
+import com.braradex.app.device.tapText
 import com.braradex.app.device.texts
 import com.braradex.app.device.useSeed
 import com.braradex.app.device.waitUntil
@@ -70,11 +70,7 @@ class YunFragmentTest {
     }
 
     private fun SharedChannelPlayActivity.tap(text: String) {
-        fun find(view: View): View? = if (view.isShown && (view as? TextView)?.text?.toString() == text) view
-            else (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        var view = find(window.decorView)!!
-        while (!view.isClickable) view = view.parent as View
-        view.performClick()
+        tapText(window.decorView, text)
         looper.idleFor(Duration.ofMillis(300))
     }
 

@@ -2,8 +2,6 @@ package com.braradex.app.device.activity.play.multi.fragment
 
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import androidx.recyclerview.widget.RecyclerView
 import com.braradex.app.device.R
@@ -11,6 +9,7 @@ import com.braradex.app.device.activity.DeviceBoundListActivity
 import com.braradex.app.device.activity.play.multi.SharedChannelPlayActivity
 import com.braradex.app.device.lastToast
 import com.braradex.app.device.seedOf
+import com.braradex.app.device.tapText
 import com.braradex.app.device.texts
 import com.braradex.app.device.useSeed
 import com.braradex.app.device.values
@@ -58,11 +57,7 @@ class ActionChannelFragmentTest {
     private fun SharedChannelPlayActivity.tile(label: String, tap: Boolean = false): String {
         val item = texts(findViewById(R.id.view_pager)).let { all -> all[all.indexOf(label) + 1] }
         if (tap) {
-            fun find(view: View): View? = if ((view as? TextView)?.text?.toString() == label && view.isShown) view
-                else (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-            var view = find(findViewById(R.id.view_pager))!!
-            while (!view.isClickable) view = view.parent as View
-            view.performClick()
+            tapText(findViewById(R.id.view_pager), label)
             looper.idleFor(Duration.ofSeconds(1))
         }
         return item
@@ -97,11 +92,7 @@ class ActionChannelFragmentTest {
         val activity = controls("CAM22", false)
         activity.tile("Share", tap = true)
         waitUntil { "Stop using this shared camera?" in texts(activity.window.decorView) }
-        activity.window.decorView.let { root ->
-            fun find(view: View): View? = if ((view as? TextView)?.text?.toString() == "Remove" && view.isShown) view
-                else (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-            find(root)!!.performClick()
-        }
+        tapText(activity.window.decorView, "Remove")
         waitUntil { activity.isFinishing }
         assertTrue(SeedCloud.get().camera("CAM22") == null)
     }

@@ -9,6 +9,7 @@ import com.braradex.app.device.R
 import com.braradex.app.device.activity.DeviceBoundListActivity
 import com.braradex.app.device.activity.play.multi.SharedChannelPlayActivity
 import com.braradex.app.device.seedOf
+import com.braradex.app.device.shownText
 import com.braradex.app.device.texts
 import com.braradex.app.device.useSeed
 import com.braradex.app.device.waitUntil
@@ -64,11 +65,7 @@ class PlaybackTabsTest {
     }
 
     /** Whether the player shows [text] over the video now. */
-    private fun SharedChannelPlayActivity.shows(text: String): Boolean {
-        fun walk(view: View): Boolean = view.isShown && ((view as? TextView)?.text?.toString() == text ||
-            view is android.view.ViewGroup && (0 until view.childCount).any { walk(view.getChildAt(it)) })
-        return walk(findViewById(R.id.player_view))
-    }
+    private fun SharedChannelPlayActivity.shows(text: String) = shownText(findViewById(R.id.player_view), text) != null
 
     private fun run(seconds: Long) = looper.idleFor(Duration.ofSeconds(seconds))
 
