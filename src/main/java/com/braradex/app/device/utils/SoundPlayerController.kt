@@ -28,8 +28,6 @@ class SoundPlayerController private constructor(
             (service as? SoundPlayerService.PlayServiceBinder)?.let {
                 it.currentService()?.let { subService ->
                     player = subService
-                    // Only set once the binder yields a service, so ON_DESTROY unbinds only a live
-                    // binding.
                     isBound = true
                     bindSuccess?.invoke(subService)
                 }
@@ -49,7 +47,7 @@ class SoundPlayerController private constructor(
             Lifecycle.Event.ON_DESTROY -> {
                 LogUtils.e("_______ON_DESTROY_______")
                 // unbindService throws on a connection that is not bound, so it is called only
-                // while isBound is true.
+                // while isBound is true: from a successful bindService on, connected yet or not.
                 isBound.takeIf { it }?.let {
                     context.unbindService(playerConnection)
                 }
@@ -135,6 +133,6 @@ class SoundPlayerController private constructor(
         val intent = Intent(this.context, SoundPlayerService::class.java)
         // Started before binding, so the service keeps running after this controller unbinds.
         this.context.startService(intent)
-        this.context.bindService(intent, playerConnection, Context.BIND_AUTO_CREATE)
+        isBound = this.context.bindService(intent, playerConnection, Context.BIND_AUTO_CREATE)
     }
 }

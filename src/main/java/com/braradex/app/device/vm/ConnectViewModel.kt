@@ -153,8 +153,10 @@ class ConnectViewModel @AssistedInject constructor(
 
     override fun onCleared() {
         super.onCleared()
-        // Stops the countdown so no timeout event is posted after the view model is gone.
+        // Stops the countdown and the bind state polling, so nothing is posted after the view
+        // model is gone.
         job.cancel()
+        bindQuery.stop()
         bluetoothConnect?.destroy()
     }
 

@@ -75,15 +75,14 @@ class DeviceBoundViewModel @AssistedInject constructor(
             return DeviceFacadeDelegate(key, daoWrapper)
         }
 
-        // `evicted` is true only for size trims and `evictAll()`. `remove()` reaches here with
-        // `evicted == false`, so removed facades are not disconnected and their cruise and preset
-        // instruction entries stay cached.
+        // Size trims, `evictAll()` and `remove()` (no new value) all drop the facade: it is
+        // disconnected and its cruise and preset instruction entries leave their caches.
         override fun entryRemoved(
             evicted: Boolean, key: String?,
             oldValue: DeviceFacadeDelegate?, newValue: DeviceFacadeDelegate?
         ) {
             super.entryRemoved(evicted, key, oldValue, newValue)
-            if (evicted) {
+            if (evicted || newValue == null) {
                 LogUtils.e("device facade will disconnect [${oldValue?.deviceId}]")
                 if (oldValue != null) {
                     oldValue.disconnect()
@@ -338,8 +337,6 @@ class DeviceBoundViewModel @AssistedInject constructor(
                     if (idsToDelete.isNotEmpty()) {
                         daoWrapper.deviceDao.deleteDevices(idsToDelete)
                         idsToDelete.forEach {
-                            // `remove()` does not go through the eviction path, so these facades
-                            // are dropped without `disconnect()`.
                             deviceFacadeCache.remove(it)
                         }
                     }
@@ -359,10 +356,9 @@ class DeviceBoundViewModel @AssistedInject constructor(
                     val isOnline = map.value.isOnline
                     if (isOnline == true) {
                         LogUtils.e("设备[" + deviceId + "]在线，预加载 。。。。")
-                        // `createCount()` is cumulative over this cache's life. `evictAll()` and
-                        // `remove()` do not lower it, so preloading stops once three facades have
-                        // been created in total.
-                        if (deviceFacadeCache.createCount() < MAX_CACHE_COUNT) {
+                        // Preloads while fewer than three facades are cached; a refresh's
+                        // `evictAll()` empties the cache first.
+                        if (deviceFacadeCache.size() < MAX_CACHE_COUNT) {
                             val deviceDelegate = deviceFacadeCache[deviceId]
                             if (deviceDelegate != null) {
                                 // A connected facade only refreshes its switch state instead of
@@ -378,8 +374,6 @@ class DeviceBoundViewModel @AssistedInject constructor(
                         }
                     } else {
                         LogUtils.e("设备[" + deviceId + "]不在线，移除 。。。。")
-                        // Offline devices leave the cache without being disconnected, because
-                        // `remove()` does not mark them as evicted.
                         deviceFacadeCache.remove(deviceId)
                     }
                 }

@@ -100,12 +100,17 @@ class SoundPlayerManager(
         updateChangedNotify(PlayState.ACTION_PAUSE)
     }
 
+    // The player stays usable: play() resets it for the next source.
     fun stop() {
         if (mediaPlayer.isPlaying) {
             playerProgress = 0
             mediaPlayer.stop()
-            mediaPlayer.release()
         }
+    }
+
+    // Frees the player, whatever its state; it is not used afterwards.
+    fun release() {
+        mediaPlayer.release()
     }
 
     fun updateChangedNotify(event: String) {

@@ -50,6 +50,7 @@ class SoundPlayerService : Service() {
     override fun onDestroy() {
         binder = null
         playerManager.stop()
+        playerManager.release()
         super.onDestroy()
     }
 
@@ -83,8 +84,8 @@ class SoundPlayerService : Service() {
         if (isPlaying) {
             playerManager.seekTo(progress)
         } else {
-            // When not playing, progress is only stored, with no seek.
-            playerManager.playerProgress = progress
+            // When not playing, progress (seconds) is only stored, in milliseconds, with no seek.
+            playerManager.playerProgress = progress * 1000
         }
     }
 

@@ -39,12 +39,13 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
     override fun onResp(resp: BaseResp) {
         ToastUtils.showShort("pay onResp")
         // Only mini program launch responses carry extMsg, which is logged and shown. Any other
-        // response type only gets the first toast.
+        // response type only gets the first toast. Either way the callback screen closes.
         if (resp.type == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) {
             val extmsg: String? = (resp as WXLaunchMiniProgram.Resp).extMsg
             LogUtils.e("onResp >>> $extmsg")
             ToastUtils.showShort(extmsg)
         }
+        finish()
     }
 
     override fun onReq(req: BaseReq) {

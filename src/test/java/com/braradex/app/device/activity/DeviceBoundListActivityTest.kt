@@ -54,6 +54,12 @@ class DeviceBoundListActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    private fun pullToRefresh(activity: DeviceBoundListActivity) =
+        activity.findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.smart_refresh).let {
+            val field = it.javaClass.getDeclaredField("mListener").apply { isAccessible = true }
+            (field.get(it) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        }
+
     @Test
     fun listsPagesRefreshesAndOpensCameras() {
         // a snapshot saved on the phone after the cloud's (its name carries the time) wins
@@ -76,10 +82,7 @@ class DeviceBoundListActivityTest {
 
         // a refresh keeps the first page only and drops what the cloud no longer lists
         seed("device-list-removed.json")
-        activity.findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.smart_refresh).let {
-            val field = it.javaClass.getDeclaredField("mListener").apply { isAccessible = true }
-            (field.get(it) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        }
+        pullToRefresh(activity)
         waitUntil { rows().none { it.deviceId == "CAM02" } && list.adapter?.itemCount == 10 }
         assertEquals(null, rows().find { it.deviceId == "CAM12" })
 
@@ -88,6 +91,16 @@ class DeviceBoundListActivityTest {
         list.scrollToPosition(1)
         waitUntil { list.findViewHolderForAdapterPosition(1) != null }
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.btn_open).performClick()
+        waitUntil { rows().find { it.deviceId == "CAM03" }?.isOpen == true }
+    }
+
+    @Test
+    fun eachRefreshPreloadsTheOnlineCamerasAgain() {
+        val activity = Robolectric.buildActivity(DeviceBoundListActivity::class.java).setup().get()
+        waitUntil { rows().size == 10 && rows().find { it.deviceId == "CAM03" }?.isOpen == false }
+        // the camera is switched on elsewhere; a refresh connects to it again and reads its switch
+        SeedCloud.put(SeedCloud.values(SeedCloud.get().camera("CAM03")), "device_switch", true)
+        pullToRefresh(activity)
         waitUntil { rows().find { it.deviceId == "CAM03" }?.isOpen == true }
     }
 }

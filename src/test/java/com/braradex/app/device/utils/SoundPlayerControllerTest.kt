@@ -52,6 +52,21 @@ class SoundPlayerControllerTest {
     }
 
     @Test
+    fun aStoppedServicePlaysAgain() {
+        var service: com.braradex.core.common.player.SoundPlayerService? = null
+        ShadowMediaPlayer.setCreateListener { _, shadow -> players += shadow }
+        val controller = SoundPlayerController.with(owner.get()) { service = it }
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.playAssetsSound("02")
+        shadowOf(Looper.getMainLooper()).idle()
+        service!!.stop()
+        controller.playAssetsSound("03")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("sound/配网-选择WiFi-EN.mp3", "sound/配网-手机二维码-EN.mp3"), played)
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.single().state)
+    }
+
+    @Test
     @Config(qualifiers = "zh-rCN")
     fun chineseAppPlaysTheChinesePrompt() {
         bound().playAssetsSound("05")
@@ -59,12 +74,12 @@ class SoundPlayerControllerTest {
     }
 
     @Test
-    fun unknownCodePlaysNothingAndAnUnboundControllerIsNotUnbound() {
+    fun unknownCodePlaysNothingAndAControllerDestroyedBeforeItConnectsIsUnbound() {
         bound().playAssetsSound("07")
         assertTrue(played.isEmpty())
 
         SoundPlayerController.with(owner.get()) {}
         owner.pause().stop().destroy()
-        assertEquals(1, shadowOf(app).unboundServiceConnections.size)
+        assertEquals(2, shadowOf(app).unboundServiceConnections.size)
     }
 }

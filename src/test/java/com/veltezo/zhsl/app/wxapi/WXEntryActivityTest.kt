@@ -54,14 +54,15 @@ class WXEntryActivityTest {
     }
 
     @Test
-    fun payEntryToastsMiniProgramMessage() {
+    fun payEntryToastsMiniProgramMessageAndFinishes() {
         val resp = WXLaunchMiniProgram.Resp().apply { extMsg = "paid" }
-        Robolectric.buildActivity(WXPayEntryActivity::class.java, weChatResponse(app, resp, "WXPayEntryActivity")).setup()
+        val activity = Robolectric.buildActivity(WXPayEntryActivity::class.java, weChatResponse(app, resp, "WXPayEntryActivity")).setup().get()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val texts = shadowOf(app).shownToasts.map { toast ->
             (toast.view as? android.view.ViewGroup)?.let { allText(it) } ?: ShadowToast.getTextOfLatestToast().toString()
         }
         assertEquals(listOf("pay onResp", "paid"), texts)
+        assertTrue(activity.isFinishing)
     }
 
     private fun allText(view: android.view.View): String = when (view) {

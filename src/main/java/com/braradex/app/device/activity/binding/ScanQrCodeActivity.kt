@@ -204,9 +204,11 @@ class ScanQrCodeActivity : BaseBindingActivity<ActivityScanQrcodeBinding>(), QRC
 
         vibrate()
 
-        // A null result means the scanned text matched no page, so only an error toast is shown.
+        // A null result means the scanned text matched no page: an error toast, and spotting goes
+        // on, since a reported scan ends it.
         if (scanResultToTypePage(result, bindType?.let { ChooseType.valueOf(it) }) == null) {
             ToastUtils.showShort(R.string.scan_result_error)
+            binding.zxingView.startSpotAndShowRect()
         }
     }
 

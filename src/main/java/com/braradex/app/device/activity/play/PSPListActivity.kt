@@ -232,6 +232,8 @@ import kotlinx.coroutines.flow.flowOn
                         adapter.submitList(it.data.filter { it.pspIndex > 0 })
                         // The right title-bar action stays disabled while the list is empty.
                         binding.titleBar.rightView.isEnabled = adapter.items.isNotEmpty()
+                        binding.llEmpty.visibility =
+                            if (adapter.items.isNotEmpty()) View.GONE else View.VISIBLE
                         showSuccessToast(R.string.delete_success)
                     }
                     else -> {

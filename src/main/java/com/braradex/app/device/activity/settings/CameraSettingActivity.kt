@@ -250,18 +250,20 @@ class CameraSettingActivity: Hilt_CameraSettingActivity<ActivityCameraSettingBin
                 }
             }
 
-            // This switch goes through clickCheck, so no request is sent while the device is
-            // offline.
+            // These switches go through clickCheck, so no request is sent while the device is
+            // offline, and the switch goes back.
             swItemHuman.setOnCheckedChangeListener { _, isChecked ->
                 clickCheck {
                     updateHumanState(isChecked)
                 }
+                if (!isOnline) swItemHuman.setCheckedImmediatelyNoEvent(!isChecked)
             }
 
             swItemMic.setOnCheckedChangeListener { _, isChecked ->
                 clickCheck {
                     updateMicState(isChecked)
                 }
+                if (!isOnline) swItemMic.setCheckedImmediatelyNoEvent(!isChecked)
             }
 
             itemYunReset.debouncedClicks {
@@ -288,6 +290,7 @@ class CameraSettingActivity: Hilt_CameraSettingActivity<ActivityCameraSettingBin
                 clickCheck {
                     updateSoundAlarmState(isChecked)
                 }
+                if (!isOnline) swItemSoundAlarm.setCheckedImmediatelyNoEvent(!isChecked)
             }
 
             itemPir.debouncedClicks {
@@ -694,8 +697,9 @@ class CameraSettingActivity: Hilt_CameraSettingActivity<ActivityCameraSettingBin
             }
             emit(result)
         }.observeOnEach {
+            if (it.isSuccess) ToastUtils.showShort(R.string.de_reset_success)
+            else ToastUtils.showShort(R.string.control_failed)
         }
-        ToastUtils.showShort(R.string.de_reset_success)
     }
 
     @Subscribe

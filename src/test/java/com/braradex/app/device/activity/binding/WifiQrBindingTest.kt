@@ -88,6 +88,20 @@ class WifiQrBindingTest {
     }
 
     @Test
+    fun closingTheScreenStopsThePolling() {
+        var configuration = ""
+        BindingConfiguration.create("Home", "pw1") { configuration = it.data!! }
+        waitUntil { configuration.isNotEmpty() }
+        val intent = android.content.Intent(app, BindingConnectActivity::class.java).putExtra("bindingConfiguration", configuration)
+        val connect = org.robolectric.Robolectric.buildActivity(BindingConnectActivity::class.java, intent).setup()
+        // the first question is asked at 3 s; the camera would join 3 s later
+        pass(4)
+        connect.pause().stop().destroy()
+        pass(7)
+        assertEquals(null, SeedCloud.get().camera("NEW01"))
+    }
+
+    @Test
     fun failingCodeShowsTheFailureAndStops() {
         val connect = open(BindingConnectActivity::class.java, "deviceId" to "D51933")
         waitUntil { connect.binding.connectTip.text.contains("m51933") }

@@ -200,4 +200,16 @@ class SharedChannelPlayActivityTest {
         assertEquals("Recording saved", lastToast())
         assertEquals(2, files(Environment.DIRECTORY_MOVIES).size)
     }
+
+    @Test
+    fun aHiddenFrameRateStaysHidden() {
+        com.tencent.mmkv.MMKV.defaultMMKV().encode("live_show_frame_rate", false)
+        val activity = open("Yard").get()
+        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); activity.binding.playerView.isPlaying(0) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(null, activity.text(R.id.tv_fps))
+        activity.shown(R.id.btn_screen_change).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(null, activity.text(R.id.tv_fps))
+    }
 }

@@ -18,6 +18,7 @@ import com.braradex.app.device.useSeed
 import com.braradex.app.device.values
 import com.braradex.app.device.waitUntil
 import com.braradex.core.ui.widget.SettingBar
+import com.tange.core.initialization.SeedCloud
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -77,6 +78,9 @@ class CameraSettingActivityTest {
         b.itemSpeaker.performClick()
         screen.findViewById<SeekBar>(R.id.mic_sens_seekbar).progress = 35
         waitUntil { values("CAM11").optInt("speaker_volume") == 35 && right(b.itemSpeaker) == "35" }
+        // back to where the drag started
+        screen.findViewById<SeekBar>(R.id.mic_sens_seekbar).progress = 60
+        waitUntil { values("CAM11").optInt("speaker_volume") == 60 && right(b.itemSpeaker) == "60" }
 
         b.deviceSleep.performClick()
         waitUntil { screen.popupItems().size == 3 }
@@ -94,6 +98,16 @@ class CameraSettingActivityTest {
             assertNull(camera(id))
         }
         waitUntil { list.findViewById<RecyclerView>(R.id.bond_list).adapter!!.itemCount == 1 }
+    }
+
+    @Test
+    fun aFailedPtzResetIsReportedAsFailed() {
+        listScreen()
+        val screen = settings("CAM11")
+        SeedCloud.put(camera("CAM11"), "online", false)
+        screen.binding.itemYunReset.performClick()
+        screen.findViewById<View>(com.veltezo.zhsl.app.R.id.tv_confirm).performClick()
+        waitUntil { lastToast() == "Control failed" }
     }
 
     @Test

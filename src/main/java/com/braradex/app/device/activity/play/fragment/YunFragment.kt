@@ -202,8 +202,10 @@ class YunFragment : BaseBindingFragment<FragmentYunControlBinding>(), IControlCh
      */
     @Subscribe
     fun onEvent(event: CruiseActionEvent) {
-        // The refresh updates the track list of the cruise popup, whether or not it is showing.
-        observeOnEach(controlViewModel.queryCruiseTrack(rootVM.deviceFacadeDelegate!!)) { pair ->
+        // The refresh updates the track list of the cruise popup, whether or not it is showing;
+        // without the camera's connection there is nothing to ask.
+        val delegate = rootVM.deviceFacadeDelegate ?: return
+        observeOnEach(controlViewModel.queryCruiseTrack(delegate)) { pair ->
             when (val response = pair.first) {
                 is LatteResult.Success -> customCruisePopup.setCruiseTrack(response.data)
                 else -> {}

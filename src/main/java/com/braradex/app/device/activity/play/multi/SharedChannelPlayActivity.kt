@@ -267,9 +267,10 @@ class SharedChannelPlayActivity : BaseBindingActivity<ActivitySharedChannelPlayB
             // 添加通用管理
             controller.addControlComponent(commonComponent, false)
 
-            // openIndex 2 opens cloud playback, 3 opens the card (the last tab, also without the
-            // cloud tab), and any other value opens live. Every path starts collapsed.
-            if (openIndex == 2) {
+            // openIndex 2 opens cloud playback (Wi-Fi cameras, the only ones with the cloud tab),
+            // 3 opens the card (the last tab, also without the cloud tab), and any other value
+            // opens live. Every path starts collapsed.
+            if (openIndex == 2 && isWifi) {
                 binding.playerView.updateLayoutStyle(LayoutStyle.COLLAPSE)
                 binding.camTab.getTabAt(openIndex)?.select()
                 binding.playerView.switch(MediaRenderType.CLOUD)

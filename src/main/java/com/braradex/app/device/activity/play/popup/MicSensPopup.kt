@@ -60,8 +60,8 @@ class MicSensPopup private constructor(
                     .onEach { value ->
                         if (value != micSensValue) {
                             // Skipping the current value keeps beforeShow's progress assignment
-                            // from echoing back. Since micSensValue is not updated here, dragging
-                            // back to the starting value sends nothing.
+                            // from echoing back; each new value becomes the current one.
+                            micSensValue = value
                             tvMicSensValue.text = value.toString()
                             onValueChange?.invoke(value)
                         }

@@ -43,6 +43,7 @@ class InnerPortChannelControlView @JvmOverloads constructor(
 
     /** 录屏 */
     private var duration = 0L
+    private var showFrameRate = true
 
     private val hideTask = Runnable {
         hideShotShow()
@@ -124,7 +125,7 @@ class InnerPortChannelControlView @JvmOverloads constructor(
             return
         }
 
-        binding.tvFps.visibility = VISIBLE
+        binding.tvFps.visibility = if (showFrameRate) VISIBLE else GONE
         binding.tvFps.text = rate
     }
 
@@ -166,9 +167,8 @@ class InnerPortChannelControlView @JvmOverloads constructor(
     override fun onRenderChange(cameraIndex: Int, type: MediaRenderType) {
         super.onRenderChange(cameraIndex, type)
 
-        // Whichever of onConfigure, onRenderChange and onFrameRate runs last decides whether tvFps
-        // shows.
-        binding.tvFps.visibility = if (type == MediaRenderType.LIVE) {
+        // tvFps shows on the live render while the configuration shows the frame rate.
+        binding.tvFps.visibility = if (type == MediaRenderType.LIVE && showFrameRate) {
             VISIBLE
         } else {
             GONE
@@ -223,6 +223,7 @@ class InnerPortChannelControlView @JvmOverloads constructor(
     }
 
     override fun onConfigure(config: LiveNetworkShowConfigure) {
+        showFrameRate = config.showFrameRate
         binding.tvFps.visibility = if (config.showFrameRate) VISIBLE else GONE
         binding.tvNetworkSpeed.visibility = if (config.showSpeed) VISIBLE else GONE
     }

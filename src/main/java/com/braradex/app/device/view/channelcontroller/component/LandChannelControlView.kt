@@ -93,6 +93,7 @@ class LandChannelControlView @JvmOverloads constructor(
 
     private var qualityPopup: LandSingleSelectPopup? = null
     private var cameraIndex = 0
+    private var showFrameRate = true
 
     private val showAnim = AlphaAnimation(0f, 1f).apply {
         duration = 300L
@@ -167,9 +168,10 @@ class LandChannelControlView @JvmOverloads constructor(
 
     override fun onFrameRate(cameraIndex: Int, rate: String) {
         super.onFrameRate(cameraIndex, rate)
-        // Only the frame rate of camera 0 is shown; other cameras are ignored.
+        // Only the frame rate of camera 0 is shown, unless the configuration hides it; other
+        // cameras are ignored.
         if (cameraIndex != 0) return
-        binding.tvFps.visibility = VISIBLE
+        binding.tvFps.visibility = if (showFrameRate) VISIBLE else GONE
         binding.tvFps.text = rate
     }
 
@@ -340,6 +342,7 @@ class LandChannelControlView @JvmOverloads constructor(
      * 显示帧率和网速
      */
     override fun onConfigure(config: LiveNetworkShowConfigure) {
+        showFrameRate = config.showFrameRate
         binding.tvFps.visibility = if (config.showFrameRate) VISIBLE else GONE
         binding.tvNetworkSpeed.isGone = config.showSpeed.not()
     }
@@ -468,6 +471,8 @@ class LandChannelControlView @JvmOverloads constructor(
             }
 
             override fun onClickUp(position: Int, isLongPress: Boolean) {
+                // A short click on the centre sends nothing.
+                if (!isLongPress && 5 == position) return
                 val ptzInstruction = videoPlayer as? IPtzInstruction
                 ptzCameraIndex?.let { cameraIndex ->
                     if (isLongPress) {

@@ -130,6 +130,19 @@ class YunFragmentTest {
     }
 
     @Test
+    fun theFullScreenPadMovesButItsCentreSendsNothing() {
+        val activity = page("PTZ01")
+        activity.binding.playerView.enterScreenFull()
+        activity.findViewById<View>(R.id.btn_yun).performClick()
+        val pad = activity.findViewById<View>(R.id.yun_pan).findViewById<PanView>(R.id.pan)
+        waitUntil { looper.idleFor(Duration.ofMillis(20)); pad.width > 0 }
+        pad.press(0.5f, 0.5f)
+        assertEquals(0 to 0, at())
+        pad.press(0.1f, 0.5f)
+        assertEquals(-1 to 0, at())
+    }
+
+    @Test
     fun aCameraWithoutPtzHidesThePad() {
         val activity = page("FIX01")
         waitUntil { activity.findViewById<View>(R.id.pan_view).visibility == View.GONE }

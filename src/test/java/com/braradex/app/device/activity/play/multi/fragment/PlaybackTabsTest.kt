@@ -96,6 +96,17 @@ class PlaybackTabsTest {
     }
 
     @Test
+    fun theCloudIndexWithoutACloudTabOpensLive() {
+        val intent = android.content.Intent(app, SharedChannelPlayActivity::class.java).putExtra("deviceId", "PB03")
+            .putExtra("isWifi", false).putExtra("openIndex", 2).putExtra("channelCount", 1)
+        val page = Robolectric.buildActivity(SharedChannelPlayActivity::class.java, intent).setup().get()
+        looper.idle()
+        val tabs = page.findViewById<TabLayout>(R.id.cam_tab)
+        assertEquals(R.id.play_nav_live, tabs.getTabAt(tabs.selectedTabPosition)!!.id)
+        assertEquals(MediaRenderType.LIVE, page.binding.playerView.currentRenderType())
+    }
+
+    @Test
     fun cloudTabPlaysAndReplaysAtTheEnd() {
         val page = open("Garden", R.id.device_container)
         val tabs = page.findViewById<TabLayout>(R.id.cam_tab)
