@@ -60,6 +60,8 @@ class SoundPlayerControllerTest {
         controller.playAssetsSound("02")
         shadowOf(Looper.getMainLooper()).idle()
         service!!.stop()
+        // stopped, not released: the same player takes the next prompt
+        assertEquals(ShadowMediaPlayer.State.STOPPED, players.single().state)
         controller.playAssetsSound("03")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("sound/配网-选择WiFi-EN.mp3", "sound/配网-手机二维码-EN.mp3"), played)
