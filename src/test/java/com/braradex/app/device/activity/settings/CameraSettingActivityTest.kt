@@ -27,6 +27,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class CameraSettingActivityTest {
@@ -107,7 +109,8 @@ class CameraSettingActivityTest {
         SeedCloud.put(camera("CAM11"), "online", false)
         screen.binding.itemYunReset.performClick()
         screen.findViewById<View>(com.veltezo.zhsl.app.R.id.tv_confirm).performClick()
-        waitUntil { lastToast() == "Control failed" }
+        // The screen's online checks may toast "Camera offline" after the reset's answer.
+        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).shownToasts.any { texts(it.view).joinToString(" ") == "Control failed" } }
     }
 
     @Test
