@@ -1,7 +1,7 @@
 package com.braradex.app.device.utils
 
 /**
- * value is the Int held in RecorderConfigHelper.autoFormat and compared there.
+ * value is the Int held in RecorderConfigHelper.fileFormat and compared there.
  */
 enum class FileFormat(val value: Int) {
     WAV(0),

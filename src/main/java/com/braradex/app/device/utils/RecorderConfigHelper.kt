@@ -12,7 +12,7 @@ import com.braradex.core.recorder.core.AudioRecordConfig
 import com.braradex.core.recorder.core.MsRecorder
 import com.braradex.core.recorder.core.PullTransport
 import com.braradex.core.recorder.core.Recorder
-import com.braradex.core.ui.view.scheduletimeruler.getSimpleDateFormat5
+import com.braradex.core.ui.view.scheduletimeruler.getSimpleDateFormatYMDHMS
 import com.tange.core.universal.instructions.AlarmInstruction
 import java.io.File
 import java.util.Date
@@ -23,7 +23,7 @@ class RecorderConfigHelper {
 
     private var outputFile: File? = null
 
-    private var autoFormat: Int = FileFormat.M4A.value
+    private var fileFormat: Int = FileFormat.M4A.value
 
     fun convertAudioRecordConfig(format: AlarmInstruction.SupportedAudioFormat) {
         // A missing sample rate falls back to 44100 Hz.
@@ -32,7 +32,7 @@ class RecorderConfigHelper {
         this.recordConfig.channelConfig = if (format.channelsSize == 2) AudioFormat.CHANNEL_IN_STEREO else AudioFormat.CHANNEL_IN_MONO
         // Only 8 bits gives 8-bit PCM. Every other value, including null, gives 16-bit.
         this.recordConfig.audioFormat = if (format.bitsPerSample == 8) AudioFormat.ENCODING_PCM_8BIT else AudioFormat.ENCODING_PCM_16BIT
-        this.autoFormat = convertFileFormat(format)
+        this.fileFormat = convertFileFormat(format)
     }
 
     private val timeLeftInMillis: Long = 6000L
@@ -58,7 +58,7 @@ class RecorderConfigHelper {
 
         // Only WAV gets a WAV recorder. Every other format, including the default M4A, records raw
         // PCM to a .pcm file.
-        recorder = if (autoFormat == FileFormat.WAV.value) {
+        recorder = if (fileFormat == FileFormat.WAV.value) {
             MsRecorder.wav(
                 createFile(context),
                 this.recordConfig,
@@ -108,9 +108,9 @@ class RecorderConfigHelper {
     }
 
     private fun createFile(context: Context): File {
-        val fileName = "wav-" + getSimpleDateFormat5().format(Date())
+        val fileName = "wav-" + getSimpleDateFormatYMDHMS().format(Date())
         val recorderPath: String
-        if (autoFormat == FileFormat.WAV.value) {
+        if (fileFormat == FileFormat.WAV.value) {
             recorderPath = "${context.filesDir}/voice/$fileName.wav"
         } else {
             recorderPath = "${context.filesDir}/voice/$fileName.pcm"

@@ -10,7 +10,7 @@ import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory
 import com.braradex.app.device.manager.createStoragePlayback
 import com.braradex.core.common.platform.LatteViewModel
 import com.braradex.core.data.result.LatteResult
-import com.braradex.core.ui.view.scheduletimeruler.simpleDateFormat2
+import com.braradex.core.ui.view.scheduletimeruler.simpleDateFormatHMS
 import com.tange.core.device.facade.ConnectStatus
 import com.tange.core.device.facade.DeviceFacade
 import com.tange.core.device.facade.Status
@@ -72,7 +72,7 @@ class CardPlayBackViewModel @AssistedInject constructor(
             val start = list?.playTimeFor(time)
             _viewEvents.post(
                 if (start != null) CardPlayBackEvent.PlayStorage(start)
-                else CardPlayBackEvent.NoFindRecord4List("No recording from ${simpleDateFormat2.format(time)}")
+                else CardPlayBackEvent.NoFindRecord4List("No recording from ${simpleDateFormatHMS.format(time)}")
             )
         }
     }

@@ -51,7 +51,7 @@ class ScaleTimeRulerView @JvmOverloads constructor(
     }
 
     override fun describe() = super.describe() + slots.joinToString("") { ", recorded " +
-            simpleDateFormat2.format(it.startTime) + "-" + simpleDateFormat2.format(it.endTime) }
+            simpleDateFormatHMS.format(it.startTime) + "-" + simpleDateFormatHMS.format(it.endTime) }
 
     private fun xOf(time: Long) = (width / 2f + (time - cursorTimeValue) / millisPerPixel).toFloat()
 
@@ -65,12 +65,12 @@ class ScaleTimeRulerView @JvmOverloads constructor(
         var n = first
         while (xOf(n * unit) <= width) {
             val x = xOf(n * unit)
-            val long = n % 10 == 0L
-            canvas.drawLine(x, 0f, x, h * if (long) 0.3f else 0.15f, tickPaint)
-            if (long) canvas.drawText(format.format(n * unit), x + 2 * density, h * 0.3f, textPaint)
+            val isMajorTick = n % 10 == 0L
+            canvas.drawLine(x, 0f, x, h * if (isMajorTick) 0.3f else 0.15f, tickPaint)
+            if (isMajorTick) canvas.drawText(format.format(n * unit), x + 2 * density, h * 0.3f, textPaint)
             n++
         }
         canvas.drawLine(width / 2f, 0f, width / 2f, h, cursorPaint)
-        if (showCursorText) canvas.drawText(simpleDateFormat2.format(cursorTimeValue), width / 2f + 2 * density, h - 2 * density, textPaint)
+        if (showCursorText) canvas.drawText(simpleDateFormatHMS.format(cursorTimeValue), width / 2f + 2 * density, h - 2 * density, textPaint)
     }
 }

@@ -4,10 +4,10 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 /** Date and time down to the second, fit for a file name: 20240131_235959. */
-fun getSimpleDateFormat5(): SimpleDateFormat = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US)
+fun getSimpleDateFormatYMDHMS(): SimpleDateFormat = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US)
 
 /** Time of day to the second: 23:59:59. */
-val simpleDateFormat2: SimpleDateFormat get() = SimpleDateFormat("HH:mm:ss", Locale.US)
+val simpleDateFormatHMS: SimpleDateFormat get() = SimpleDateFormat("HH:mm:ss", Locale.US)
 
 /** Month and day: 01-31. */
 val simpleDateFormatMD: SimpleDateFormat get() = SimpleDateFormat("MM-dd", Locale.US)

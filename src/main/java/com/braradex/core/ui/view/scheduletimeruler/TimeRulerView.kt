@@ -34,7 +34,7 @@ abstract class TimeRulerView @JvmOverloads constructor(
         }
 
     /** What the ruler shows, for accessibility: the cursor time. */
-    protected open fun describe(): String = simpleDateFormat2.format(cursorTimeValue)
+    protected open fun describe(): String = simpleDateFormatHMS.format(cursorTimeValue)
 
     /** Time per pixel of the ruler. */
     protected abstract val millisPerPixel: Double

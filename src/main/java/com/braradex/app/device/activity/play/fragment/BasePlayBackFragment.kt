@@ -19,13 +19,13 @@ import com.tange.core.device.facade.DeviceFacade
 
 abstract class BasePlayBackFragment : BaseBindingFragment<FragmentCamPlayBackBinding>() {
     // Latest scroll state reported by the time ruler
-    protected var timeRulerScrollState = 0
+    protected var timeRulerScrollState = TimeRulerView.SCROLL_STATE_IDLE
     /**
-     * Last drag state seen (2 or 3), kept until the ruler returns to 0. It is what tells a
-     * finished drag apart from other idle events.
+     * Last drag state seen (dragging or fling), kept until the ruler returns to idle. It is what
+     * tells a finished drag apart from other idle events.
      */
-    private var proTimeRulerScrollState
-            : Int = 0
+    private var lastDragScrollState
+            : Int = TimeRulerView.SCROLL_STATE_IDLE
 
     override fun initView() {
         LogUtils.e(">>>>>>>>>>>>>> initView <<<<<<<<<<<<<< $eventAdapter")
@@ -38,16 +38,16 @@ abstract class BasePlayBackFragment : BaseBindingFragment<FragmentCamPlayBackBin
             override fun onScrollStateChanged(newState: Int) {
                 // Updated on every state change, before the drag checks below.
                 timeRulerScrollState = newState
-                // A return to 0 after a recorded drag ends that drag. The cursor time is reported
+                // A return to idle after a recorded drag ends that drag. The cursor time is reported
                 // once, and the state is reset so later idle events report nothing.
-                if (proTimeRulerScrollState != 0 && newState == 0) {
+                if (lastDragScrollState != TimeRulerView.SCROLL_STATE_IDLE && newState == TimeRulerView.SCROLL_STATE_IDLE) {
                     //拖动结束
-                    proTimeRulerScrollState = 0
+                    lastDragScrollState = TimeRulerView.SCROLL_STATE_IDLE
                     LogUtils.e(">>>>>> 用户有拖动 <<<<<<")
                     timeRulerScrolled(binding.timeRuler.cursorTimeValue)
-                } else if ((newState == 2 || newState == 3) && proTimeRulerScrollState != newState) {
+                } else if ((newState == TimeRulerView.SCROLL_STATE_DRAGGING || newState == TimeRulerView.SCROLL_STATE_FLING) && lastDragScrollState != newState) {
                     LogUtils.e(">>>>>> 用户开始拖动 <<<<<<")
-                    proTimeRulerScrollState = newState
+                    lastDragScrollState = newState
                     timeRulerScrollStart()
                 }
             }

@@ -21,7 +21,7 @@ import com.braradex.app.device.vm.DevicePlayEvents
 import com.braradex.app.device.vm.DevicePlayViewModel
 import com.braradex.core.data.result.LatteResult
 import com.braradex.core.ui.view.scheduletimeruler.model.toDayTime
-import com.braradex.core.ui.view.scheduletimeruler.simpleDateFormat2
+import com.braradex.core.ui.view.scheduletimeruler.simpleDateFormatHMS
 import com.braradex.core.ui.view.scheduletimeruler.simpleDateFormatMD
 import com.braradex.core.ui.widget.channelplayer.player.onError
 import com.braradex.core.ui.widget.videoplayer.exception.BackPlayNoDataException
@@ -48,7 +48,7 @@ class CardChannelFragment : BaseChannelBackPlayFragment() {
     private var hasSDCard: Boolean? = false
 
     private val loadDataState = AtomicBoolean(false)
-    private val timeFormat = simpleDateFormat2
+    private val timeFormat = simpleDateFormatHMS
 
     private val iconRadius by lazy { SizeUtils.dp2px(8f).toFloat() }
 
@@ -119,9 +119,9 @@ class CardChannelFragment : BaseChannelBackPlayFragment() {
 
         rootVM.deviceFacadeDelegate?.let { delegate ->
             vm.observeConnection(delegate.deviceFacade)
-            controlViewModel.getAttrValue(delegate.deviceId).observeOnEach { success ->
-                if (success is LatteResult.Success) {
-                    val hasCard = success.data.hasSDCard()
+            controlViewModel.getAttrValue(delegate.deviceId).observeOnEach { result ->
+                if (result is LatteResult.Success) {
+                    val hasCard = result.data.hasSDCard()
                     hasSDCard = hasCard
 
                     binding.btnSelectDate.isEnabled = hasCard
@@ -132,7 +132,7 @@ class CardChannelFragment : BaseChannelBackPlayFragment() {
                         // reset when the card is reported missing, so a card inserted later loads
                         // again.
                         if (loadDataState.compareAndSet(false, true)) {
-                            val timezone = success.data.data["device_time_zone"] as? String
+                            val timezone = result.data.data["device_time_zone"] as? String
                             val deviceTimezone = DeviceTimezone(timezone)
                             val timezoneStr = deviceTimezone.format()
                             // If the device timezone cannot be formatted, the state date is not

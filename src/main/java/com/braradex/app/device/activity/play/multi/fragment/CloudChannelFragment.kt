@@ -10,7 +10,7 @@ import com.braradex.app.device.vm.CloudPlayBackEvent
 import com.braradex.app.device.vm.CloudPlayBackState
 import com.braradex.app.device.vm.CloudPlayBackViewModel
 import com.braradex.core.ui.view.scheduletimeruler.model.toDayTime
-import com.braradex.core.ui.view.scheduletimeruler.simpleDateFormat2
+import com.braradex.core.ui.view.scheduletimeruler.simpleDateFormatHMS
 import com.braradex.core.ui.view.scheduletimeruler.simpleDateFormatMD
 import com.braradex.core.ui.widget.channelplayer.player.onError
 import com.braradex.core.ui.widget.videoplayer.exception.BackPlayNoDataException
@@ -41,7 +41,7 @@ class CloudChannelFragment : BaseChannelBackPlayFragment() {
 
                 is CloudPlayBackEvent.NoRecord -> if (isCloudPlayback()) {
                     videoPlayer?.stop()
-                    videoPlayer?.onError(BackPlayNotFindRecord4List(simpleDateFormat2.format(it.time)))
+                    videoPlayer?.onError(BackPlayNotFindRecord4List(simpleDateFormatHMS.format(it.time)))
                 }
 
                 CloudPlayBackEvent.PlayComplete -> {}
