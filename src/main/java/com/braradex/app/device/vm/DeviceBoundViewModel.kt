@@ -101,7 +101,7 @@ class DeviceBoundViewModel @AssistedInject constructor(
 
 
     init {
-        // Starts each bound-list screen with no globally held device facades.
+        // Starts each bound-list screen with the cruise and preset instruction caches empty.
         deviceFacadeManager.clear()
     }
 
@@ -227,23 +227,19 @@ class DeviceBoundViewModel @AssistedInject constructor(
                     val status = deviceOnlineStatusMap[deviceId]
                     val isOnline = status?.isOnline ?: false
                     var connectionMode = deviceInfo.connectionMode
-                    val properties = deviceInfo.deviceAttributes?.let { it.toAnyMap() }
+                    val properties = deviceInfo.deviceAttributes?.toAnyMap()
                     val networkValue = properties?.get("network") as? String
                     // A non-empty `network` attribute overrides the listed connection mode.
                     if (!networkValue.isNullOrEmpty() && networkValue != deviceInfo.connectionMode) connectionMode = networkValue
-                    var isTrafficFree = true
+                    var isFlowExpired = true
                     // 流量卡单独判断
                     if ("sim" == connectionMode) {
-                        arrayOf("设备 deviceId:${deviceInfo.deviceId} connectionMode:$connectionMode network:$networkValue").apply {
-                            LogUtils.d(*this)
-                        }
+                        LogUtils.d("设备 deviceId:${deviceInfo.deviceId} connectionMode:$connectionMode network:$networkValue")
                         val serviceList = deviceServiceQueryUseCase.invoke(deviceId).services
                         serviceList?.forEach {
                             it.abilities?.traffic?.let { traffic ->
-                                arrayOf("service deviceId:${it.deviceId} traffic:${traffic}").apply {
-                                    LogUtils.d(*this)
-                                }
-                                isTrafficFree = false
+                                LogUtils.d("service deviceId:${it.deviceId} traffic:${traffic}")
+                                isFlowExpired = false
                             }
                         }
                     }
@@ -251,19 +247,17 @@ class DeviceBoundViewModel @AssistedInject constructor(
                     val abilities = deviceInfo.deviceAbilities
 
                     // 获取新增属性 model，为空时使用 category
-                    val extra = deviceInfo.extraDeviceAttributes?.let { it.toAnyMap() }
+                    val extra = deviceInfo.extraDeviceAttributes?.toAnyMap()
                     var attributeModel = extra?.get("model") as? String
                     if (attributeModel.isNullOrEmpty()) {
                         attributeModel = properties?.get("category") as? String
                     }
                     // 私有属性，存放所有预留处理字段
                     val extraInfo = deviceInfo.deviceAbilities + "$#$" + deviceInfo.deviceAttributes + "$#$" + System.currentTimeMillis()
-                    arrayOf(deviceInfo.deviceName + " :: extra >>", extraInfo).apply {
-                        LogUtils.e(*this)
-                    }
+                    LogUtils.e(deviceInfo.deviceName + " :: extra >>", extraInfo)
 
                     // 画面通道数
-                    val deviceType = when {
+                    val channelCount = when {
                         abilities?.contains("3-composed") == true -> {
                             3
                         }
@@ -279,29 +273,29 @@ class DeviceBoundViewModel @AssistedInject constructor(
                     }
                     val localEntity = daoWrapper.deviceDao.getDevice(deviceId)
 
-                    // The existing row keeps its stored `connectMode` and `productName`; only the
+                    // The existing row keeps its stored `networkMode` and `productName`; only the
                     // fields listed below are refreshed.
                     val entity = if (localEntity != null) {
                         // 局部更新
                         localEntity.copy(
-                            useId = AccountPreference.accountName,
+                            userId = AccountPreference.accountName,
                             isOwner = deviceInfo.isOwner ?: false,
                             name = deviceInfo.deviceName ?: "",
                             thumbnail = checkThumbnailPath(deviceId, deviceThumbnailMap[deviceId]),
                             online = isOnline,
                             categoryKey = attributeModel,
-                            channelCount = deviceType,
+                            channelCount = channelCount,
                             extra = extraInfo,
                             qoe = deviceBatteryMap[deviceId]?.qoe ?: -1,
                             low = deviceBatteryMap[deviceId]?.low ?: false,
                             charging = deviceBatteryMap[deviceId]?.charging ?: false,
-                            flowExpired = isTrafficFree
+                            flowExpired = isFlowExpired
                         )
                     } else {
                         // 新增
                         DeviceEntity(
                             deviceId = deviceId,
-                            useId = AccountPreference.accountName,
+                            userId = AccountPreference.accountName,
                             isOwner = deviceInfo.isOwner ?: false,
                             name = deviceInfo.deviceName ?: "",
                             thumbnail = checkThumbnailPath(deviceId, deviceThumbnailMap[deviceId]),
@@ -312,9 +306,9 @@ class DeviceBoundViewModel @AssistedInject constructor(
                             low = deviceBatteryMap[deviceId]?.low ?: false,
                             charging = deviceBatteryMap[deviceId]?.charging ?: false,
                             productName = deviceInfo.productName,
-                            channelCount = deviceType,
+                            channelCount = channelCount,
                             extra = extraInfo,
-                            flowExpired = isTrafficFree
+                            flowExpired = isFlowExpired
                         )
                     }
                     combinedList.add(entity)
@@ -344,16 +338,16 @@ class DeviceBoundViewModel @AssistedInject constructor(
                     totalSize += daoWrapper.deviceDao.deviceListCount(AccountPreference.accountName)
                 }
                 // State is published before the insert, while the database flow updates the list
-                // only after `insertDeviceList` commits.
+                // only after `upsertDevices` commits.
                 setState {
                     queryResultState(deviceCount, totalSize, offset)
                 }
                 LogUtils.e("插入数据：：" + combinedList.size + "条")
                 daoWrapper.deviceDao.upsertDevices(combinedList)
 
-                deviceOnlineStatusMap.forEach { map ->
-                    val deviceId = map.key
-                    val isOnline = map.value.isOnline
+                deviceOnlineStatusMap.forEach { entry ->
+                    val deviceId = entry.key
+                    val isOnline = entry.value.isOnline
                     if (isOnline == true) {
                         LogUtils.e("设备[" + deviceId + "]在线，预加载 。。。。")
                         // Preloads while fewer than three facades are cached; a refresh's
@@ -378,14 +372,12 @@ class DeviceBoundViewModel @AssistedInject constructor(
                     }
                 }
                 LogUtils.e(">>>>>>>>> queryDeviceList finish <<<<<<<<<< count = $totalSize")
-                deviceBatteryMap.forEach { map ->
-                    val deviceId = map.key
-                    val isLowBattery = map.value.low
-                    val batteryLevel = map.value.qoe
-                    val isCharging = map.value.charging
-                    arrayOf("battery 设备电量: [" + deviceId + "] low:" + isLowBattery + " qoe:" + batteryLevel + " charging:" + isCharging).apply {
-                        LogUtils.e(*this)
-                    }
+                deviceBatteryMap.forEach { entry ->
+                    val deviceId = entry.key
+                    val isLowBattery = entry.value.low
+                    val batteryLevel = entry.value.qoe
+                    val isCharging = entry.value.charging
+                    LogUtils.e("battery 设备电量: [" + deviceId + "] low:" + isLowBattery + " qoe:" + batteryLevel + " charging:" + isCharging)
                 }
             } catch (ex: Exception) {
                 LogUtils.e("queryDeviceList error", ex)

@@ -105,10 +105,16 @@ public final class DeviceBoundViewModel_Factory {
    * DeviceBoundViewModel_MembersInjector.injectIo, as get does.
    */
   public static DeviceBoundViewModel newInstance(DeviceBoundState state,
-      DeviceInfoListQueryUseCase dilquc, DeviceOnlineStatusUseCase dosuc,
-      DeviceThumbnailUseCase dtuc, DeviceBatteryQueryUseCase dbquc, ServiceUrlUseCase suuc,
-      DeviceSimpleInfoUseCase dsiuc, DeviceServiceQueryUseCase dsquc, DeviceGlobalManager manager,
-      DaoWrapper wrapper, Context context) {
-    return new DeviceBoundViewModel(state, dilquc, dosuc, dtuc, dbquc, suuc, dsiuc, dsquc, manager, wrapper, context);
+      DeviceInfoListQueryUseCase deviceInfoQueryUseCase,
+      DeviceOnlineStatusUseCase deviceOnlineStatusUseCase,
+      DeviceThumbnailUseCase deviceThumbnailUseCase,
+      DeviceBatteryQueryUseCase deviceBatteryQueryUseCase, ServiceUrlUseCase serviceUrlUseCase,
+      DeviceSimpleInfoUseCase deviceSimpleInfoUseCase,
+      DeviceServiceQueryUseCase deviceServiceQueryUseCase, DeviceGlobalManager deviceFacadeManager,
+      DaoWrapper daoWrapper, Context context) {
+    return new DeviceBoundViewModel(state, deviceInfoQueryUseCase, deviceOnlineStatusUseCase,
+        deviceThumbnailUseCase, deviceBatteryQueryUseCase, serviceUrlUseCase,
+        deviceSimpleInfoUseCase, deviceServiceQueryUseCase, deviceFacadeManager, daoWrapper,
+        context);
   }
 }

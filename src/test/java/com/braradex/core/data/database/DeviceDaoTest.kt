@@ -31,7 +31,7 @@ class DeviceDaoTest {
     fun close() = db.close()
 
     private fun device(id: String, user: String = "me", name: String = id) =
-        DeviceEntity(deviceId = id, useId = user, isOwner = true, name = name, online = true, networkMode = "wifi")
+        DeviceEntity(deviceId = id, userId = user, isOwner = true, name = name, online = true, networkMode = "wifi")
 
     @Test
     fun insertIgnoresExistingRowsWhileUpsertReplacesThem() = runBlocking {

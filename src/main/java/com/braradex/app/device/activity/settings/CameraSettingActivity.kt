@@ -570,7 +570,7 @@ class CameraSettingActivity: Hilt_CameraSettingActivity<ActivityCameraSettingBin
                     itemMd.isVisible =
                         isOwner && deviceAttr?.isSupportMDCapabilities == true
                     itemYunReset.isVisible =
-                        isOwner && deviceAttr?.isSupportPTZRest == true
+                        isOwner && deviceAttr?.isSupportPTZReset == true
                     itemMicSens.isVisible = isOwner && deviceAttr.isSupportMicSens
                     itemSoundAlarm.isVisible =
                         isOwner && deviceAttr.isSupportSoundAlarm
@@ -593,8 +593,8 @@ class CameraSettingActivity: Hilt_CameraSettingActivity<ActivityCameraSettingBin
                             properties?.get("is_alarm_sound") as? Boolean ?: false
                         switchAlarm.setCheckedNoEvent(isAlarmSound)
                         // 人体侦测
-                        val desFlag = properties?.get("body_det_flag") as? Boolean ?: false
-                        swItemHuman.setCheckedImmediatelyNoEvent(desFlag)
+                        val bodyDetFlag = properties?.get("body_det_flag") as? Boolean ?: false
+                        swItemHuman.setCheckedImmediatelyNoEvent(bodyDetFlag)
                         // 麦克风状态
                         val micState = properties?.get("mic_state") as? Boolean ?: false
                         swItemMic.setCheckedImmediatelyNoEvent(micState)
@@ -683,14 +683,14 @@ class CameraSettingActivity: Hilt_CameraSettingActivity<ActivityCameraSettingBin
             }
         }).asConfirm("", getString(R.string.de_reset_tips), "",
             getString(R.string.btn_de_reset), {
-                resetDi()
+                resetDevice()
             },
             {
 
         }, false).show()
     }
 
-    private fun resetDi() {
+    private fun resetDevice() {
         flow {
             val result = tgRequest {
                 vm.tg.api.deviceReset(it)

@@ -55,7 +55,7 @@ data class DeviceAttributeEntity(
     val isSupportPTZ: Boolean get() = has(supportPTZ)
 
     /** The PTZ can be sent back through its self-check: supportPTZ names "reset". */
-    val isSupportPTZRest: Boolean get() = "reset" in tokens(supportPTZ)
+    val isSupportPTZReset: Boolean get() = "reset" in tokens(supportPTZ)
 
     /** The camera can be turned to a stored preset's position: supportPTZ names "preset". */
     val isSupportPTZPresetPos: Boolean get() = "preset" in tokens(supportPTZ)

@@ -13,7 +13,7 @@ data class DeviceEntity(
     @PrimaryKey
     val deviceId: String,
     @ColumnInfo(name = "userId")
-    val useId: String,
+    val userId: String,
     val isOwner: Boolean,
     val name: String,
     val icon: String? = "",
