@@ -196,7 +196,7 @@ class DeviceFacadeDelegate(val deviceId: String, val daoWrapper: DaoWrapper) {
 
     fun updateMicSens(value: Int) = update(UpdateMicSensResultCallback(this, value), Keys.MIC_SENS to value)
 
-    fun updateTurnVol(value: Int) = update(UpdateVolumeResult(this, value), Keys.SPEAKER_VOLUME to value)
+    fun updateTurnVol(value: Int) = update(UpdateVolumeResultCallback(this, value), Keys.SPEAKER_VOLUME to value)
 
     fun updatePirFlow(sensitive: PIRInstruction.Sensitive) =
         update(send { deviceFacade.createPIRInstruction().update(sensitive, it) }, Keys.PIR to sensitive.name)

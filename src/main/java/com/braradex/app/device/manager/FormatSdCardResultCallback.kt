@@ -13,11 +13,11 @@ internal class FormatSdCardResultCallback(
     private val delegate: DeviceFacadeDelegate
 ) : (CancellableContinuation<in LatteResult<*>>) -> Unit {
 
-    override fun invoke(it: CancellableContinuation<in LatteResult<*>>) {
+    override fun invoke(continuation: CancellableContinuation<in LatteResult<*>>) {
         delegate.deviceFacade
             .createStorageInstruction()
             .format { ret ->
-                it.resumeSafe(ret.asResult())
+                continuation.resumeSafe(ret.asResult())
             }
     }
 

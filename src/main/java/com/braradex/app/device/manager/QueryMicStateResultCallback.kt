@@ -14,11 +14,11 @@ internal class QueryMicStateResultCallback(
 ) : (CancellableContinuation<in LatteResult<MicrophoneInstruction.SwitchStatus>>) -> Unit {
 
     override fun invoke(
-        it: CancellableContinuation<in LatteResult<MicrophoneInstruction.SwitchStatus>>
+        continuation: CancellableContinuation<in LatteResult<MicrophoneInstruction.SwitchStatus>>
     ) {
         micInstruction.currentSwitch { resp ->
-            if (!it.isCancelled) {
-                it.resumeSafe(resp.asResult())
+            if (!continuation.isCancelled) {
+                continuation.resumeSafe(resp.asResult())
             }
         }
     }

@@ -14,11 +14,11 @@ internal class UpdateAlarmBuzzerStatusResultCallback(
     private val isOpen: Boolean
 ) : (CancellableContinuation<in LatteResult<*>>) -> Unit {
 
-    override fun invoke(scope: CancellableContinuation<in LatteResult<*>>) {
+    override fun invoke(continuation: CancellableContinuation<in LatteResult<*>>) {
         delegate.deviceFacade
             .createAlarmInstruction()
             .updateBuzzerStatus(isOpen) { ret ->
-                scope.resumeSafe(ret.asResult())
+                continuation.resumeSafe(ret.asResult())
             }
     }
 

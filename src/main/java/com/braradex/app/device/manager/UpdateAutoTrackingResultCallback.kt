@@ -16,7 +16,7 @@ internal class UpdateAutoTrackingResultCallback(
 ) : (CancellableContinuation<in LatteResult<*>>) -> Unit {
 
     override fun invoke(
-        it: CancellableContinuation<in LatteResult<*>>,
+        continuation: CancellableContinuation<in LatteResult<*>>,
     ) {
         // isOpen maps onto the two track statuses: true sends ON, false sends OFF.
         val status = if (isOpen) MotionTrackInstruction.Status.ON
@@ -27,7 +27,7 @@ internal class UpdateAutoTrackingResultCallback(
         delegate.deviceFacade
             .createMotionTrackInstruction()
             .update(status) { ret ->
-                it.resumeSafe(ret.asResult())
+                continuation.resumeSafe(ret.asResult())
             }
     }
 

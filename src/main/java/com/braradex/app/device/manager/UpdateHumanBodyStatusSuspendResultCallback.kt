@@ -15,7 +15,7 @@ internal class UpdateHumanBodyStatusSuspendResultCallback(
 ) : (CancellableContinuation<in LatteResult<*>>) -> Unit {
 
     override fun invoke(
-        it: CancellableContinuation<in LatteResult<*>>,
+        continuation: CancellableContinuation<in LatteResult<*>>,
     ) {
         // The switch state is sent as a little-endian int (1 = on, 0 = off)
         val data = Packet.intToByteArray_Little(if (isOpen) 1 else 0)
@@ -29,7 +29,7 @@ internal class UpdateHumanBodyStatusSuspendResultCallback(
                 } else {
                     LatteResult.Error(resp.code ?: -99, resp.message ?: "data error")
                 }
-                it.resumeSafe(result)
+                continuation.resumeSafe(result)
             }
     }
 

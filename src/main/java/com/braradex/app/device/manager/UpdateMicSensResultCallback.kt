@@ -13,11 +13,11 @@ internal class UpdateMicSensResultCallback(
     private val value: Int,
 ) : (CancellableContinuation<in LatteResult<*>>) -> Unit {
 
-    override fun invoke(it: CancellableContinuation<in LatteResult<*>>) {
+    override fun invoke(continuation: CancellableContinuation<in LatteResult<*>>) {
         val instruction = delegate.deviceFacade.createMicrophoneInstruction()
         instruction.updateSensitivity(value) { ret ->
-            if (!it.isCancelled) {
-                it.resumeSafe(ret.asResult())
+            if (!continuation.isCancelled) {
+                continuation.resumeSafe(ret.asResult())
             }
         }
     }

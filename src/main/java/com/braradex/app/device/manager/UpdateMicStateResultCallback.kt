@@ -14,7 +14,7 @@ internal class UpdateMicStateResultCallback(
     private val delegate: DeviceFacadeDelegate
 ) : (CancellableContinuation<in LatteResult<*>>) -> Unit {
 
-    override fun invoke(it: CancellableContinuation<in LatteResult<*>>) {
+    override fun invoke(continuation: CancellableContinuation<in LatteResult<*>>) {
         // true sends ON and false sends OFF. These are the same SwitchStatus values that
         // QueryMicStateResultCallback reads back.
         val status = if (isChecked) MicrophoneInstruction.SwitchStatus.ON
@@ -22,7 +22,7 @@ internal class UpdateMicStateResultCallback(
         delegate.deviceFacade
             .createMicrophoneInstruction()
             .updateSwitch(status) { ret ->
-                it.resumeSafe(ret.asResult())
+                continuation.resumeSafe(ret.asResult())
             }
     }
 

@@ -7,8 +7,8 @@ import com.tange.core.universal.instructions.NightVisionInstruction
 import kotlinx.coroutines.CancellableContinuation
 
 /**
- * Applies the given night-vision mode. Unlike the microphone callbacks, this one resumes without
- * checking for cancellation.
+ * Applies the given night-vision mode. Unlike the microphone query and sensitivity callbacks,
+ * this one resumes without checking for cancellation.
  */
 internal class UpdateNightVisionModeResultCallback(
     private val delegate: DeviceFacadeDelegate,

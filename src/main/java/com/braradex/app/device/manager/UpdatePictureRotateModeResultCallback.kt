@@ -11,10 +11,10 @@ internal class UpdatePictureRotateModeResultCallback(
     private val mode: PictureInstruction.PictureMode
 ) : (CancellableContinuation<in LatteResult<*>>) -> Unit{
 
-    override fun invoke(scope: CancellableContinuation<in LatteResult<*>>) {
+    override fun invoke(continuation: CancellableContinuation<in LatteResult<*>>) {
         // The second argument to updateMode is always 0 here. Only the mode changes between calls.
         delegate.deviceFacade.createPictureInstruction().updateMode(mode, 0) {
-            scope.resumeSafe(it.asResult())
+            continuation.resumeSafe(it.asResult())
         }
     }
 

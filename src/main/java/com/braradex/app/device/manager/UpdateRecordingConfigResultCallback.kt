@@ -15,9 +15,9 @@ internal class UpdateRecordingConfigResultCallback(
     private val quality: RecordingInstruction.Quality
 ) : (CancellableContinuation<in LatteResult<*>>) -> Unit {
 
-    override fun invoke(scope: CancellableContinuation<in LatteResult<*>>) {
+    override fun invoke(continuation: CancellableContinuation<in LatteResult<*>>) {
         delegate.deviceFacade.createRecordingInstruction().update(mode, quality) { ret ->
-            scope.resumeSafe(ret.asResult())
+            continuation.resumeSafe(ret.asResult())
         }
     }
 

@@ -133,9 +133,9 @@ class DeviceControlViewModel @AssistedInject constructor(
         viewModelScope.launch(io) { queryZoom(facade, cameraIndex) }
     }
 
-    /** One step from the zoom last read: in ([flag]) or out. */
-    fun updateZoomValue(facade: DeviceFacade, cameraIndex: Int, flag: Boolean = true) = withState { state ->
-        val value = (state.zoomValue() ?: 1f) + if (flag) ZOOM_STEP else -ZOOM_STEP
+    /** One step from the zoom last read: in ([zoomIn]) or out. */
+    fun updateZoomValue(facade: DeviceFacade, cameraIndex: Int, zoomIn: Boolean = true) = withState { state ->
+        val value = (state.zoomValue() ?: 1f) + if (zoomIn) ZOOM_STEP else -ZOOM_STEP
         zoom(facade, cameraIndex) { facade.createZoomInstruction().update(cameraIndex, value, it) }
     }
 

@@ -16,10 +16,10 @@ internal suspend fun queryDeviceStatus(
     // Cleared before any query runs, so it stays false even if a later query fails by throwing.
     viewModel.isFirstCheckStatus = false
     //Device switch
-    val boolean =
+    val switchResult =
         deviceFacadeDelegate.queryDeviceSwitch(2)
     // Only a Success posts the switch event; a failed query posts nothing.
-    if (boolean is LatteResult.Success) viewModel._viewEvents.post(DeviceControlEvents.DeviceSwitchEvent(boolean.data))
+    if (switchResult is LatteResult.Success) viewModel._viewEvents.post(DeviceControlEvents.DeviceSwitchEvent(switchResult.data))
     deviceFacadeDelegate.queryTimeZone()
     deviceFacadeDelegate.queryAutoTracking()
     //Human body detection
@@ -42,12 +42,11 @@ internal suspend fun queryDeviceStatus(
     // Read locally after every query above has finished.
     val attribute =
         viewModel.daoWrapper.deviceAttributeDao.getAttribute(deviceFacadeDelegate.deviceFacade.deviceId)
-    var ptzIndex = -1
     // -1 means no PTZ: either no stored attribute or PTZ unsupported. asyncBlock still receives
     // it.
-    ptzIndex =
+    val ptzIndex =
         if (attribute?.isSupportPTZ == true)
-            (attribute.getPtzIndex())
-        else ptzIndex
+            attribute.getPtzIndex()
+        else -1
     asyncBlock?.invoke(ptzIndex)
 }

@@ -6,5 +6,5 @@ import com.airbnb.mvrx.Success
  * State reducer: copies the state with zoomValue set to Success(value).
  */
 internal class ZoomValueUpdate(private val value: Float) : (DeviceControlState) -> DeviceControlState {
-    override fun invoke(setState: DeviceControlState) = setState.copy(zoomValue = Success(value))
+    override fun invoke(state: DeviceControlState) = state.copy(zoomValue = Success(value))
 }

@@ -8,11 +8,11 @@ import kotlinx.coroutines.CancellableContinuation
 internal class CurrentPtzPositionCallback(
     private val activity: CameraPlayActivity,
 ) : (CancellableContinuation<LatteResult<PtzInstruction.PtzPosition>>) -> Unit {
-    override fun invoke(it: CancellableContinuation<LatteResult<PtzInstruction.PtzPosition>>) {
+    override fun invoke(continuation: CancellableContinuation<LatteResult<PtzInstruction.PtzPosition>>) {
         // The continuation is always resumed with success; the response reaches the caller only
         // through its asResult conversion.
         activity.ptzInstruction.current { resp ->
-            it.resumeWith(kotlin.Result.success(resp.asResult()))
+            continuation.resumeWith(Result.success(resp.asResult()))
         }
     }
 }

@@ -7,11 +7,11 @@ import com.braradex.core.data.result.isSuccess
 internal class QueryServiceResultHandler(
     private val activity: SharedChannelPlayActivity,
 ) : (LatteResult<Pair<Boolean, Boolean>>) -> Unit {
-    override fun invoke(it: LatteResult<Pair<Boolean, Boolean>>) {
-        LogUtils.e("queryService result ${it.isSuccess}")
+    override fun invoke(result: LatteResult<Pair<Boolean, Boolean>>) {
+        LogUtils.e("queryService result ${result.isSuccess}")
         // The dialog appears only for a successful query whose first flag is false. Failures are
         // only logged.
-        if (it is LatteResult.Success && !it.data.first) {
+        if (result is LatteResult.Success && !result.data.first) {
             activity.showNoServiceTipDialog()
         }
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CancellableContinuation
  * Suspending block that sends the volume through a new speaker instruction and resumes the
  * continuation with the reply converted by asResult.
  */
-internal class UpdateVolumeResult(
+internal class UpdateVolumeResultCallback(
     private val delegate: DeviceFacadeDelegate,
     private val volume: Int
 ) : (CancellableContinuation<in LatteResult<*>>) -> Unit {
