@@ -107,12 +107,12 @@ class ChannelVideoController(context: Context) : FrameLayout(context), IChannelG
         addControlComponent(InnerPortChannelControlView(context))
     }
 
-    /** Adds [component]; its view goes over the video when [flag] is true and it has one. */
-    fun addControlComponent(component: IControlChannelComponent, flag: Boolean = true) {
+    /** Adds [component]; its view goes over the video when [showView] is true and it has one. */
+    fun addControlComponent(component: IControlChannelComponent, showView: Boolean = true) {
         components.add(component)
         videoPlayer?.let(component::attach)
         component.setGestureVideoController(this)
-        if (flag) component.getComponentView()?.let {
+        if (showView) component.getComponentView()?.let {
             componentLayer.addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         }
     }

@@ -7,7 +7,8 @@ interface OnControlActionListener {
 
     /**
      * Checks the permission for [type] ("AUDIO", "STORAGE" or "IMAGE"), asking for it when
-     * missing; [action] gets false when it was held already, true after a fresh answer.
+     * missing; [action] gets true only right after it was granted on asking, false when it was
+     * held already or was refused.
      */
     fun onPermissionCheck(type: String, action: (Boolean) -> Unit)
 }

@@ -56,7 +56,7 @@ class YunFragment : BaseBindingFragment<FragmentYunControlBinding>(), IControlCh
     private var pspList = listOf<PSPoint>()
 
     /***
-     * PresetPoint PopUp
+     * PresetPoint data
      * */
     private val presetPointVM: PresetPointViewModel by activityViewModel()
 
@@ -72,9 +72,7 @@ class YunFragment : BaseBindingFragment<FragmentYunControlBinding>(), IControlCh
             .enableDrag(false)
             .asCustom(
                 CustomPSPopup(requireActivity()).setOnSetPsp(setPspHandler(this))
-                    .setOnShowList(showListHandler(this))).let {
-                it as CustomPSPopup
-            }
+                    .setOnShowList(showListHandler(this))) as CustomPSPopup
     }
 
     /***
@@ -85,10 +83,7 @@ class YunFragment : BaseBindingFragment<FragmentYunControlBinding>(), IControlCh
             .hasShadowBg(false)
             .enableDrag(false)
             .moveUpToKeyboard(false)
-            .asCustom(CustomCruisePopup(requireActivity()))
-            .let {
-                it as CustomCruisePopup
-            }
+            .asCustom(CustomCruisePopup(requireActivity())) as CustomCruisePopup
     }
 
     /**
@@ -96,7 +91,6 @@ class YunFragment : BaseBindingFragment<FragmentYunControlBinding>(), IControlCh
      */
     private val cruiseChangePopup by lazy {
         xPopup
-            .moveUpToKeyboard(false)
             .moveUpToKeyboard(false)
             .asCustom(
                 CommonActionBottom(requireActivity())
@@ -107,7 +101,7 @@ class YunFragment : BaseBindingFragment<FragmentYunControlBinding>(), IControlCh
                             CommonActionItem(R.string.action_cancel),
                         )
                     )
-            ).let { it as CommonActionBottom }
+            ) as CommonActionBottom
     }
 
     /**
@@ -125,7 +119,7 @@ class YunFragment : BaseBindingFragment<FragmentYunControlBinding>(), IControlCh
                             CommonActionItem(R.string.action_cancel),
                         )
                     )
-            ).let { it as CommonActionBottom }
+            ) as CommonActionBottom
     }
 
     /**
@@ -142,7 +136,7 @@ class YunFragment : BaseBindingFragment<FragmentYunControlBinding>(), IControlCh
             setOnPositionChange(onPositionChangeListener)
             setOnClickEventListener(onClickEventListener)
         }
-        binding.btnLookLocal.debouncedClicks { it: View ->
+        binding.btnLookLocal.debouncedClicks {
             showPopup()
         }
         binding.btnCruise.debouncedClicks {
@@ -262,9 +256,9 @@ class YunFragment : BaseBindingFragment<FragmentYunControlBinding>(), IControlCh
             ToastUtils.showShort(R.string.cruise_track_psp_create_tip)
             return
         }
-        rootVM.deviceFacadeDelegate?.let { deviceFacade ->
+        rootVM.deviceFacadeDelegate?.let { delegate ->
             customCruisePopup.setSelected(track.index)
-            observeOnEach(controlViewModel.selectCruiseTrack(deviceFacade, track)) {
+            observeOnEach(controlViewModel.selectCruiseTrack(delegate, track)) {
                 if (it is LatteResult.Error) {
                     customCruisePopup.setSelected(Short.MIN_VALUE)
                 }
@@ -463,11 +457,11 @@ class YunFragment : BaseBindingFragment<FragmentYunControlBinding>(), IControlCh
      */
     internal fun presetTurnTo(position: Int) {
         withCameraPlayView { camera ->
-            val byPositionTypeName = PresetInstruction.PresetType.BY_POSITION_NO_NAME.name
-            val byPositionType = PresetInstruction.PresetType.BY_POSITION.name
+            val byPositionNoName = PresetInstruction.PresetType.BY_POSITION_NO_NAME.name
+            val byPosition = PresetInstruction.PresetType.BY_POSITION.name
             // Only the two position-based types send stored coordinates. Index types turn by index
             // alone.
-            val hasCoordinate = abilityTypeName == byPositionTypeName || abilityTypeName == byPositionType
+            val hasCoordinate = abilityTypeName == byPositionNoName || abilityTypeName == byPosition
             // Until a query fills pspList it is empty, so every turn request shows the "not set"
             // toast.
             val psp = pspList.find { it.pspIndex == position}

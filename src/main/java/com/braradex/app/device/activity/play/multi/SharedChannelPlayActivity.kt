@@ -492,9 +492,6 @@ class SharedChannelPlayActivity : BaseBindingActivity<ActivitySharedChannelPlayB
 
                 override fun onTabReselected(tab: TabLayout.Tab?) {}
             })
-
-            for (index in 0 until tabCount) {
-            }
         }
     }
 
@@ -530,16 +527,15 @@ class SharedChannelPlayActivity : BaseBindingActivity<ActivitySharedChannelPlayB
                 binding.portChannelControlView.visibility = View.VISIBLE
                 binding.bottomLayout.visibility = View.GONE
                 binding.placeholderView.visibility = View.VISIBLE
-                // -2 is WRAP_CONTENT. The player sizes to its content in both non-fullscreen
-                // layouts.
-                binding.playerView.layoutParams.height = -2
+                // The player sizes to its content in both non-fullscreen layouts.
+                binding.playerView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             }
 
             LayoutStyle.COLLAPSE -> {
                 binding.placeholderView.visibility = View.GONE
                 binding.bottomLayout.visibility = View.VISIBLE
                 binding.portChannelControlView.visibility = View.VISIBLE
-                binding.playerView.layoutParams.height = -2
+                binding.playerView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             }
 
             else -> {
@@ -802,18 +798,18 @@ class SharedChannelPlayActivity : BaseBindingActivity<ActivitySharedChannelPlayB
             // This collects every channel except the PTZ one; the current channel was saved just
             // above. With channelCount 3 and ptzCameraIndex 1 the list is [0, 2]. If
             // ptzCameraIndex is null the list is [0, 1, 2], and only 0 and 1 are saved.
-            val otherIndexs = mutableListOf<Int>()
+            val otherIndices = mutableListOf<Int>()
             for (i in 0 until channelCount) {
                 if (i != binding.playerView.ptzCameraIndex) {
-                    otherIndexs.add(i)
+                    otherIndices.add(i)
                 }
             }
-            otherIndexs.getOrNull(0)?.let { index ->
+            otherIndices.getOrNull(0)?.let { index ->
                 tgRequest { callback ->
                     binding.playerView.saveThumbnail(index, ThumbnailSaveCallback(this@SharedChannelPlayActivity, callback, index))
                 }
             }
-            otherIndexs.getOrNull(1)?.let { index ->
+            otherIndices.getOrNull(1)?.let { index ->
                 tgRequest { callback ->
                     binding.playerView.saveThumbnail(index, ThumbnailSaveCallback(this@SharedChannelPlayActivity, callback, index))
                 }

@@ -510,7 +510,7 @@ class LandChannelControlView @JvmOverloads constructor(
             videoPlayer.onError(ControlVideoNoPlayException())
             return
         }
-        val context = context.appCompatActivity ?: return
+        val activity = context.appCompatActivity ?: return
         // Speed is read and set on stream 0, matching onSpeed, which updates the label only for
         // camera 0.
         val currentSpeed = videoPlayer!!.currentSpeed(0)
@@ -521,14 +521,14 @@ class LandChannelControlView @JvmOverloads constructor(
         )
         // This is -1 when the current speed is not x1, x2 or x4.
         val selectedIndex = speeds.indexOf(currentSpeed)
-        val popupView = LandSingleSelectPopup(context).attach(
+        val popupView = LandSingleSelectPopup(activity).attach(
             options = speeds,
             transform = { getSpeedText(it) },
-            listener = { it, _ ->
-                videoPlayer!!.setSpeed(0, it)
+            listener = { speed, _ ->
+                videoPlayer!!.setSpeed(0, speed)
             },
         ).setSelectedIndex(selectedIndex)
-        XPopup.Builder(context).hasStatusBar(false)
+        XPopup.Builder(activity).hasStatusBar(false)
             .isViewMode(true)
             .shadowBgColor(Color.TRANSPARENT)
             .popupPosition(PopupPosition.Right)
@@ -653,13 +653,13 @@ class LandChannelControlView @JvmOverloads constructor(
                 // Fade-out stops only once resolutions have loaded, and the popup's onDismiss
                 // resumes it.
                 gestureVideoController?.stopFadeOut()
-                val currentIndex = videoPlayer!!.currentVideoResolution()
+                val currentResolution = videoPlayer!!.currentVideoResolution()
                 val currentSelectedIndex =
-                    it.data?.indexOfFirst { resolution -> resolution.value == currentIndex } ?: -1
+                    it.data?.indexOfFirst { resolution -> resolution.value == currentResolution } ?: -1
                 qualityPopup?.run {
                     attach(it.data ?: listOf(), { res -> this@LandChannelControlView.context.getString(res.asLabelResId()) }) { item: LiveResolutions, _: Int ->
-                        (videoPlayer as? ChannelVideoPlayerView)?.currentChannelIndex?.let { it1 ->
-                            postEvent(SwitchResolutionsEvent(it1, item))
+                        (videoPlayer as? ChannelVideoPlayerView)?.currentChannelIndex?.let { channelIndex ->
+                            postEvent(SwitchResolutionsEvent(channelIndex, item))
                         }
                         // The resolution is switched on the channel whose list this is.
                         videoPlayer?.switchVideoResolution(cameraIndex, item)

@@ -44,34 +44,31 @@ class ChannelLiveMediaRender(context: Context, component: IVideoComponentControl
 
             override fun createMediaSource(facade: DeviceFacade): ChannelDeviceLiveMediaSource {
                 val source = ChannelDeviceLiveMediaSource(facade)
-                val i = cameraIndex
-                val render = this@ChannelLiveMediaRender
-                val o = this
-                if (i != 0) {
+                if (cameraIndex != 0) {
                     // Any camera other than index 0 is moved to transport channel index + 5. For
                     // example, index 1 uses channel 6 and index 2 uses channel 7. Index 0 keeps
                     // the source's default channel.
-                    source.setVideoTransportChannel(i + 5)
+                    source.setVideoTransportChannel(cameraIndex + 5)
                 }
-                source.setCameraIndex(i)
+                source.setCameraIndex(cameraIndex)
                 source.setOnFrameRate {
                     // Formats to two decimals. For example, 12.5 becomes "12.50fps".
                     val format = DecimalFormat("0.00")
-                    render.sendOnPlaying()
-                    o.isPlaying = true
+                    sendOnPlaying()
+                    isPlaying = true
                     // The first-frame event fires only while the player is not yet rendered.
-                    if (!o.isRendered) {
-                        o._observeFirstFrameRendered.onChanged()
+                    if (!isRendered) {
+                        _observeFirstFrameRendered.onChanged()
                     }
-                    render.runOnMainThread {
-                        render.component.onHideLoading()
-                        render.component.onFrameRate(i, format.format(it) + "fps")
+                    runOnMainThread {
+                        component.onHideLoading()
+                        component.onFrameRate(cameraIndex, format.format(it) + "fps")
                     }
                 }
                 source.setOnBitrate {
                     val format = DecimalFormat("0.00")
-                    render.runOnMainThread {
-                        render.component.onBitrate(i, format.format(it) + "KB/s")
+                    runOnMainThread {
+                        component.onBitrate(cameraIndex, format.format(it) + "KB/s")
                     }
                 }
                 this.source = source
@@ -101,8 +98,8 @@ class ChannelLiveMediaRender(context: Context, component: IVideoComponentControl
     override fun play() {
         super.play()
         // 启动媒体源
-        channelDeviceMediaRender.forEach { (_, v) ->
-            v.source?.enableProduce(true)
+        channelDeviceMediaRender.forEach { (_, player) ->
+            player.source?.enableProduce(true)
         }
 
     }
@@ -110,8 +107,8 @@ class ChannelLiveMediaRender(context: Context, component: IVideoComponentControl
 
     override fun stop() {
         super.stop()
-        channelDeviceMediaRender.forEach { (_, v) ->
-            v.source?.enableProduce(false)
+        channelDeviceMediaRender.forEach { (_, player) ->
+            player.source?.enableProduce(false)
         }
         LogUtils.e("[${this::class.java.simpleName}] stop")
     }
@@ -132,8 +129,8 @@ class ChannelLiveMediaRender(context: Context, component: IVideoComponentControl
         if (!isPlaying(cameraIndex)) {
             return
         }
-        val mmp = channelDeviceMediaRender[cameraIndex]
-        (mmp?.source as? ChannelDeviceLiveMediaSource)?.querySupportedResolutions {
+        val player = channelDeviceMediaRender[cameraIndex]
+        (player?.source as? ChannelDeviceLiveMediaSource)?.querySupportedResolutions {
             runOnMainThread {
                 callback.accept(it)
             }
@@ -141,15 +138,15 @@ class ChannelLiveMediaRender(context: Context, component: IVideoComponentControl
     }
 
     override fun currentVideoResolution(cameraIndex: Int): Int {
-        val mmp = channelDeviceMediaRender[cameraIndex]
+        val player = channelDeviceMediaRender[cameraIndex]
         // Returns -1 when there is no player or the source is not a live channel source.
-        return (mmp?.source as? ChannelDeviceLiveMediaSource)?.currentVideoResolution() ?: -1
+        return (player?.source as? ChannelDeviceLiveMediaSource)?.currentVideoResolution() ?: -1
     }
 
     override fun switchVideoResolution(cameraIndex: Int, resolution: LiveResolutions) {
         LogUtils.e("[switchVideoResolution] cameraIndex = $cameraIndex")
-        val mmp = channelDeviceMediaRender[cameraIndex]
-        (mmp?.source as? ChannelDeviceLiveMediaSource)?.let {
+        val player = channelDeviceMediaRender[cameraIndex]
+        (player?.source as? ChannelDeviceLiveMediaSource)?.let {
             it.switchVideoResolution(resolution)
             // The component is told about the new resolution right after the switch request,
             // without waiting for any result.
@@ -203,6 +200,6 @@ class ChannelLiveMediaRender(context: Context, component: IVideoComponentControl
 
     override fun ptzCurrent(callback: Consumer<Resp<PtzInstruction.PtzPosition>>) {
         // Falls back to a failed Resp with code -99 when no PTZ instruction has been created yet.
-        ptzInstruction?.current(callback) ?: let { callback.accept(Resp(false, -99, "ptzInstruction unInit")) }
+        ptzInstruction?.current(callback) ?: callback.accept(Resp(false, -99, "ptzInstruction unInit"))
     }
 }

@@ -117,11 +117,11 @@ class ActionChannelFragment : BaseBindingFragment<FragmentCameraActionsBinding>(
 
     private fun gotoPayService() {
         // Does nothing when there is no device facade.
-        rootVM.deviceFacadeDelegate?.let { deviceFacade ->
+        rootVM.deviceFacadeDelegate?.let { delegate ->
             flow {
                 // The device record is read on rootVM.io. If the dao returns null, filterNotNull
                 // drops it and no page opens.
-                emit(rootVM.daoWrapper.deviceDao.getDevice(deviceFacade.deviceId))
+                emit(rootVM.daoWrapper.deviceDao.getDevice(delegate.deviceId))
             }
                 .filterNotNull()
                 .flowOn(rootVM.io)
