@@ -4,7 +4,7 @@ import javax.inject.Qualifier
 
 @Qualifier
 @Retention(AnnotationRetention.RUNTIME)
-annotation class Dispatcher(val latterDispatchers: LatteDispatchers)
+annotation class Dispatcher(val latteDispatchers: LatteDispatchers)
 
 enum class LatteDispatchers {
     IO

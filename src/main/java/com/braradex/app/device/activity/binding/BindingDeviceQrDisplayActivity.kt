@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.Subscribe
 @AndroidEntryPoint(BaseBindingActivity::class)
 class BindingDeviceQrDisplayActivity : Hilt_BindingDeviceQrDisplayActivity<ActivityBindingDeviceQrcodeDisplayBinding>() {
 
-    @Dispatcher(latterDispatchers = LatteDispatchers.IO)
+    @Dispatcher(latteDispatchers = LatteDispatchers.IO)
     @Inject
     lateinit var IO: CoroutineDispatcher
 

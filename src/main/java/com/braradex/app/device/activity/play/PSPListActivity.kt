@@ -60,7 +60,7 @@ import kotlinx.coroutines.flow.flowOn
     @Inject lateinit var deletePresetInstruction: DeletePresetPointUseCase
 
     @Inject
-    @Dispatcher(latterDispatchers = LatteDispatchers.IO)
+    @Dispatcher(latteDispatchers = LatteDispatchers.IO)
     lateinit var io: CoroutineDispatcher
 
     var deviceId: String? = null
@@ -99,7 +99,7 @@ import kotlinx.coroutines.flow.flowOn
 
         facade.observeConnectStatus = {
             if (it.status == Status.SUCCESS) {
-                loadAllResetPosition()
+                loadAllPresetPosition()
             }
             true
         }
@@ -185,7 +185,7 @@ import kotlinx.coroutines.flow.flowOn
 
     private fun turnTo(point: PSPoint) {
         // Position-based presets are moved to with their stored coordinate as well as their index.
-        val compatibility =
+        val isByPosition =
             (point.type == PresetInstruction.PresetType.BY_POSITION_NO_NAME) or
                 (point.type == PresetInstruction.PresetType.BY_POSITION)
 
@@ -196,7 +196,7 @@ import kotlinx.coroutines.flow.flowOn
         }
 
         // Index-based presets are addressed by index alone
-        if (compatibility) {
+        if (isByPosition) {
             ptzInstruction.turnTo(point.pspIndex, point.sendCoordinate, callback)
         } else {
             ptzInstruction.turnTo(point.pspIndex, callback)
@@ -248,7 +248,7 @@ import kotlinx.coroutines.flow.flowOn
         // When already connected the list loads now; otherwise connecting triggers the status
         // observer, which loads once the status is SUCCESS.
         if (!::facade.isInitialized) return
-        if (facade.isConnected()) loadAllResetPosition() else facade.connect()
+        if (facade.isConnected()) loadAllPresetPosition() else facade.connect()
     }
 
     override fun onDestroy() {
@@ -260,13 +260,13 @@ import kotlinx.coroutines.flow.flowOn
 
     override fun onPause() {
         super.onPause()
-        // Re-arms loadAllResetPosition for the next onResume.
+        // Re-arms loadAllPresetPosition for the next onResume.
         isRequested.set(false)
     }
 
     private val isRequested = AtomicBoolean(false)
 
-    private fun loadAllResetPosition() {
+    private fun loadAllPresetPosition() {
         // Both the connect-status observer and onResume call this, so the flag lets only the first
         // call per resume cycle query the device; onPause clears it so the next resume reloads.
         if (isRequested.compareAndSet(false, true)) {
@@ -279,7 +279,7 @@ import kotlinx.coroutines.flow.flowOn
                     if (dataState is LatteResult.Success) {
                         // Entries with pspIndex 0 or below are never listed, matching the guard in
                         // showPSPDialog.
-                        adapter.submitList(dataState.data?.filter { it.pspIndex > 0 })
+                        adapter.submitList(dataState.data.filter { it.pspIndex > 0 })
                         binding.titleBar.rightView.isEnabled = adapter.items.isNotEmpty()
                         binding.llEmpty.visibility =
                             if (adapter.items.isNotEmpty()) View.GONE else View.VISIBLE
