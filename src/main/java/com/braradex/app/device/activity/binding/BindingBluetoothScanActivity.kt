@@ -49,7 +49,7 @@ class BindingBluetoothScanActivity :
     private val isRequestBluetooth: AtomicBoolean = AtomicBoolean(false)
 
     private val gpsReceiver = object : BroadcastReceiver() {
-        override fun onReceive(p0: Context?, intent: Intent?) {
+        override fun onReceive(context: Context?, intent: Intent?) {
             if (intent == null){
                 return
             }
@@ -65,7 +65,7 @@ class BindingBluetoothScanActivity :
 
 
     private val btReceiver = object : BroadcastReceiver() {
-        override fun onReceive(p0: Context?, intent: Intent?) {
+        override fun onReceive(context: Context?, intent: Intent?) {
             if (intent == null){
                 return
             }

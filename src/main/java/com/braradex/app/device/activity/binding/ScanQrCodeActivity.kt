@@ -73,8 +73,7 @@ class ScanQrCodeActivity : BaseBindingActivity<ActivityScanQrcodeBinding>(), QRC
         binding.llNext.btnNext.setText(R.string.add_by_user)
 
         //扫描设备ID时隐藏 “其他方式添加”
-        val btnOtherWay = binding.btnOtherWay
-        btnOtherWay.visibility = if (scanDeviceId) View.GONE else View.VISIBLE
+        binding.btnOtherWay.visibility = if (scanDeviceId) View.GONE else View.VISIBLE
 
         binding.btnLightSwitch.debouncedClicks {
             if (binding.btnLightSwitch.isSelected) {
@@ -91,7 +90,7 @@ class ScanQrCodeActivity : BaseBindingActivity<ActivityScanQrcodeBinding>(), QRC
             ImagePicker.with(this)
                 .galleryOnly()
                 .createIntent { intent ->
-                    startForProfileImageResult.launch(intent)
+                    pickImageResult.launch(intent)
                 }
         }
 
@@ -101,7 +100,7 @@ class ScanQrCodeActivity : BaseBindingActivity<ActivityScanQrcodeBinding>(), QRC
         }
     }
 
-    private val startForProfileImageResult =
+    private val pickImageResult =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             val resultCode = result.resultCode
             val data = result.data
