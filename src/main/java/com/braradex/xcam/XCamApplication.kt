@@ -78,12 +78,12 @@ class XCamApplication : Hilt_XCamApplication(), PushServiceProxy, TgServiceProxy
         initAndroidOChannel()
     }
 
-    private val isTgInitialed = AtomicBoolean(false)
+    private val isTgInitialized = AtomicBoolean(false)
 
     override fun initialize() {
         // compareAndSet makes this body run at most once per process. Repeated or concurrent calls
         // to initialize() return without doing anything.
-        if (isTgInitialed.compareAndSet(false, true)) {
+        if (isTgInitialized.compareAndSet(false, true)) {
             TGCore.initialize(
                 Configurations.Builder(this)
                     .setAppId("YOUR_TG_APP_ID")  //set App ID
@@ -133,11 +133,11 @@ class XCamApplication : Hilt_XCamApplication(), PushServiceProxy, TgServiceProxy
     private fun initAndroidOChannel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-            val appname = getString(R.string.app_name)
+            val appName = getString(R.string.app_name)
             // Posted notifications must use channel id "1" to appear on API 26+. Re-creating an
             // existing channel does not change its importance, lights or vibration.
-            val notificationChannel = NotificationChannel("1", appname, NotificationManager.IMPORTANCE_HIGH)
-            notificationChannel.description = appname
+            val notificationChannel = NotificationChannel("1", appName, NotificationManager.IMPORTANCE_HIGH)
+            notificationChannel.description = appName
             notificationChannel.enableLights(true)
             notificationChannel.lightColor = Color.RED
             notificationChannel.enableVibration(true)

@@ -42,9 +42,7 @@ public final class SendCodeViewModel_Factory {
         return new SendCodeViewModel_Factory(contextProvider, customAccountRepositoryProvider, dispatcherIOProvider);
     }
 
-    // Takes every dependency directly, with no provider lookup. The argument order here differs
-    // from the order the constructor-side providers are declared in the factory, so keep the two
-    // in step when adding parameters.
+    // Takes every dependency directly, with no provider lookup.
     public static SendCodeViewModel newInstance(SendCodeState state, Context context,
             AccountRepository customAccountRepository, CoroutineDispatcher dispatcherIO) {
         return new SendCodeViewModel(state, context, customAccountRepository, dispatcherIO);

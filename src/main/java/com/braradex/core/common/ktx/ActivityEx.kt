@@ -16,13 +16,13 @@ import java.io.File
 
 // brightness is given on a 0..255 scale
 fun AppCompatActivity.setLight(brightness: Float) {
-    val localLayoutParams = this.window.attributes
+    val layoutParams = this.window.attributes
     // Window brightness takes 0..1, so the 0..255 input is scaled: 255 gives 1.0, 128 gives about
     // 0.5.
-    localLayoutParams.screenBrightness = brightness * (1f / 255f)
+    layoutParams.screenBrightness = brightness * (1f / 255f)
     // Editing the returned attributes alone has no effect; assigning them back makes the window
     // apply the change.
-    window.attributes = localLayoutParams
+    window.attributes = layoutParams
 }
 
 /**
@@ -35,7 +35,7 @@ fun AppCompatActivity.getLight(): Float =
 /// vibrate
 fun Context.vibrate(milliseconds: Long = 200) {
     // VibratorManager exists from API 31; older devices use the single vibrator service.
-    if (android.os.Build.VERSION.SDK_INT >= 31) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
         val vibratorManager =
             this.getSystemService(Context.VIBRATOR_MANAGER_SERVICE) as VibratorManager
         val vibrator = vibratorManager.defaultVibrator
@@ -58,7 +58,6 @@ fun Context.showSuccessToast(message: String) {
     bindingLayout.icon.setImageResource(R.mipmap.ic_toast_success)
     bindingLayout.text1.text = message
     toastUtils.show(bindingLayout.root)
-    return
 }
 
 fun Context.showNoneToast(message: String) {
@@ -68,7 +67,6 @@ fun Context.showNoneToast(message: String) {
     bindingLayout.icon.visibility = View.GONE
     bindingLayout.text1.text = message
     toastUtils.show(bindingLayout.root)
-    return
 }
 
 fun Context.showNoneToast(@StringRes resId: Int) {
@@ -78,7 +76,6 @@ fun Context.showNoneToast(@StringRes resId: Int) {
     bindingLayout.icon.visibility = View.GONE
     bindingLayout.text1.setText(resId)
     toastUtils.show(bindingLayout.root)
-    return
 }
 
 fun Context.showFailedToast(@StringRes resId: Int) {
@@ -92,7 +89,6 @@ fun Context.showFailedToast(message: String) {
     bindingLayout.icon.setImageResource(R.mipmap.ic_toast_failed)
     bindingLayout.text1.text = message
     toastUtils.show(bindingLayout.root)
-    return
 }
 
 /** The same toasts, called with the context as their first argument (as from a fragment). */

@@ -18,7 +18,7 @@ class SoundPlayerService : Service() {
     private var playerPosition = 0
 
     private val playerManager: SoundPlayerManager =
-        SoundPlayerManager { it ->
+        SoundPlayerManager {
             when (it.propertyName) {
                 // Only ACTION_STOP changes isPlaying; the other actions do nothing here.
                 SoundPlayerManager.PlayState.ACTION_PLAY -> {

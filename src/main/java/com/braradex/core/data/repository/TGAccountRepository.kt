@@ -283,9 +283,9 @@ class TGAccountRepository(private val context: Context) : AccountRepository {
         // The result has one entry per input id, in the same order, with duplicates kept. For
         // example, [3, 7] gives entries with ids 3L and 7L and every other field set to "" or 0.
         // An empty input gives an empty list.
-        val tgAccountInfos = ids.fold(mutableListOf<TGAccountInfo>()) { r, t ->
-            r.add(TGAccountInfo("", t.toLong(), 0, ""))
-            r
+        val tgAccountInfos = ids.fold(mutableListOf<TGAccountInfo>()) { list, id ->
+            list.add(TGAccountInfo("", id.toLong(), 0, ""))
+            list
         }
 
         return LatteResult.Success(TGAccountList(tgAccountInfos))

@@ -41,9 +41,9 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
         // Only mini program launch responses carry extMsg, which is logged and shown. Any other
         // response type only gets the first toast. Either way the callback screen closes.
         if (resp.type == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) {
-            val extmsg: String? = (resp as WXLaunchMiniProgram.Resp).extMsg
-            LogUtils.e("onResp >>> $extmsg")
-            ToastUtils.showShort(extmsg)
+            val extMsg: String? = (resp as WXLaunchMiniProgram.Resp).extMsg
+            LogUtils.e("onResp >>> $extMsg")
+            ToastUtils.showShort(extMsg)
         }
         finish()
     }
