@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J20, also the README's example: the account calls on the seed account-recorder.json. */
+/** The README's example: the account calls on the seed account-recorder.json. */
 @RunWith(RobolectricTestRunner::class)
 class AccountCallsTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -27,7 +27,7 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.time.Duration
 
-/** J23, also the README's example: the microphone is Robolectric's AudioRecord fed a square wave. */
+/** The README's example: the microphone is Robolectric's AudioRecord fed a square wave. */
 @RunWith(RobolectricTestRunner::class)
 class RecorderConfigHelperTest {
     private val app = RuntimeEnvironment.getApplication()

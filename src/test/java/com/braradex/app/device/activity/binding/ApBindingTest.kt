@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J7: binding through the camera's access point, and the rules it rests on. */
+/** Binding through the camera's access point, and the rules it rests on. */
 @RunWith(RobolectricTestRunner::class)
 class ApBindingTest {
     private lateinit var configure: String

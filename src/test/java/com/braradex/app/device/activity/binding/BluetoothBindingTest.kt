@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J8: binding over Bluetooth, and the permission branches it rests on. */
+/** Binding over Bluetooth, and the permission branches it rests on. */
 @RunWith(RobolectricTestRunner::class)
 class BluetoothBindingTest {
 

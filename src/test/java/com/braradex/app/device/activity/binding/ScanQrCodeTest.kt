@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.Duration
 
-/** J9: scanning the camera's code, and the rules it rests on. */
+/** Scanning the camera's code, and the rules it rests on. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ScanQrCodeTest {

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** J5 Wi-Fi form and QR code, J6 binding connect, J11 naming, and the rules they rest on. */
+/** The Wi-Fi form and QR code, binding connect, naming, and the rules they rest on. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WifiQrBindingTest {
