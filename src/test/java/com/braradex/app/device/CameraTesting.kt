@@ -9,7 +9,6 @@ import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** Gives the camera stand-in this seed (JSON text) from its next request on. */
@@ -51,7 +50,11 @@ fun texts(view: View): List<String> = when (view) {
     else -> emptyList()
 }
 
-fun lastToast(): String? = ShadowToast.getLatestToast()?.view?.let { texts(it).joinToString(" ") }
+/** The texts of the toasts shown so far, the latest last. */
+fun shownToasts(): List<String?> =
+    shadowOf(RuntimeEnvironment.getApplication()).shownToasts.map { toast -> toast.view?.let { texts(it).joinToString(" ") } }
+
+fun lastToast(): String? = shownToasts().lastOrNull()
 
 /** The shown text view under [root] with this [text], or null. */
 fun shownText(root: View, text: String): View? {

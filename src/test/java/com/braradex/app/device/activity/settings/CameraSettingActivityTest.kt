@@ -12,6 +12,7 @@ import com.braradex.app.device.activity.DeviceBoundListActivity
 import com.braradex.app.device.camera
 import com.braradex.app.device.lastToast
 import com.braradex.app.device.seedOf
+import com.braradex.app.device.shownToasts
 import com.braradex.app.device.startedScreen
 import com.braradex.app.device.texts
 import com.braradex.app.device.useSeed
@@ -27,8 +28,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class CameraSettingActivityTest {
@@ -110,7 +109,7 @@ class CameraSettingActivityTest {
         screen.binding.itemYunReset.performClick()
         screen.findViewById<View>(com.veltezo.zhsl.app.R.id.tv_confirm).performClick()
         // The screen's online checks may toast "Camera offline" after the reset's answer.
-        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).shownToasts.any { texts(it.view).joinToString(" ") == "Control failed" } }
+        waitUntil { "Control failed" in shownToasts() }
     }
 
     @Test
